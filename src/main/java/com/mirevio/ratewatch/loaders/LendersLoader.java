@@ -1,0 +1,42 @@
+package com.mirevio.ratewatch.loaders;
+
+import android.content.Context;
+
+import com.mirevio.ratewatch.webservices.VectorLender;
+
+/**
+ * Fetches the full lender list, needing no parameters.
+ */
+public class LendersLoader extends RateWatchBaseLoader<VectorLender>
+
+{
+
+	//----------------------------------------------------------------------------------------------//
+	// ~Constructor(s)~
+	//----------------------------------------------------------------------------------------------//
+	public LendersLoader(Context context)
+	{
+		super(context);
+	}
+
+
+	//----------------------------------------------------------------------------------------------//
+	// ~Methods - public~
+	//----------------------------------------------------------------------------------------------//
+	public VectorLender loadInBackground()
+	{
+		try
+		{
+			// Caches the result in mData; any exception yields null and leaves the cache
+			// unchanged.
+			VectorLender data = rwLive.GetLenders(getHeaders());
+			mData = data;
+			return data;
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+
+}

@@ -1,0 +1,71 @@
+package com.mirevio.ratewatch.webservices;
+
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * List of CandleStickData read from the children of a SOAP element.
+ */
+public class VectorCandleStickData extends Vector<CandleStickData> implements
+		KvmSerializable {
+
+	public VectorCandleStickData() {
+		super();
+	}
+
+	/**
+	 * A null object gives an empty list. Children that are not exactly SoapObject are skipped, so
+	 * items keep the order of the kept children.
+	 */
+	public VectorCandleStickData(SoapObject so) {
+		super();
+		if (so == null)
+			return;
+		if (so != null) {
+			int size = so.getPropertyCount();
+			for (int i0 = 0; i0 < size; i0++) {
+				java.lang.Object objSoap = so.getProperty(i0);
+				if (objSoap != null
+						&& objSoap.getClass().equals(SoapObject.class)) {
+					SoapObject j2sSoapObj = (SoapObject) so.getProperty(i0);
+					CandleStickData j2sItem = new CandleStickData(j2sSoapObj);
+					this.add(j2sItem);
+				}
+
+			}
+
+		}
+
+	}
+
+	public java.lang.Object getProperty(int arg0) {
+		// Throws ArrayIndexOutOfBoundsException for an index at or past size().
+		return this.get(arg0);
+	}
+
+	public int getPropertyCount() {
+		return this.size();
+	}
+
+	public void getPropertyInfo(int indx, java.util.Hashtable arg1,
+			PropertyInfo info) {
+		// Every item uses this element name and type, whatever the index.
+		info.name = "CandleStickData";
+		info.type = CandleStickData.class;
+	}
+
+	public void setProperty(int arg0, java.lang.Object arg1) {
+	}
+
+	public String getInnerText() {
+		return null;
+	}
+
+	public void setInnerText(String s) {
+
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.mirevio.ratewatch.webservices;
+
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * List of Lender read from the children of a SOAP element.
+ */
+public class VectorLender extends Vector<Lender> implements KvmSerializable {
+
+	public VectorLender() {
+		super();
+	}
+
+	/**
+	 * A null object gives an empty list. Only children of exact class SoapObject become items;
+	 * others are skipped.
+	 */
+	public VectorLender(SoapObject so) {
+		super();
+		if (so == null)
+			return;
+		if (so != null) {
+			int size = so.getPropertyCount();
+			for (int i0 = 0; i0 < size; i0++) {
+				java.lang.Object objSoap = so.getProperty(i0);
+				if (objSoap != null
+						&& objSoap.getClass().equals(SoapObject.class)) {
+					SoapObject j2sSoapObj = (SoapObject) so.getProperty(i0);
+					Lender j2sItem = new Lender(j2sSoapObj);
+					this.add(j2sItem);
+				}
+
+			}
+
+		}
+
+	}
+
+	public java.lang.Object getProperty(int arg0) {
+		// Throws ArrayIndexOutOfBoundsException for an index at or past size().
+		return this.get(arg0);
+	}
+
+	public int getPropertyCount() {
+		return this.size();
+	}
+
+	public void getPropertyInfo(int indx, java.util.Hashtable arg1,
+			PropertyInfo info) {
+		// Every item uses this element name and type, whatever the index.
+		info.name = "Lender";
+		info.type = Lender.class;
+	}
+
+	public void setProperty(int arg0, java.lang.Object arg1) {
+	}
+
+	public String getInnerText() {
+		return null;
+	}
+
+	public void setInnerText(String s) {
+
+	}
+
+}
