@@ -418,9 +418,9 @@ public class SSOFragment extends RateWatchBaseFragment {
                                     RWLive rw = new RWLive(null);
                                     rw.setUrl(RWLive.RW_URL);
                                     try {
-                                        rw.GetDefaultBondAsync();
-
                                         activity.registerFCM();
+
+                                        rw.GetDefaultBondAsync();
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -471,6 +471,7 @@ public class SSOFragment extends RateWatchBaseFragment {
                                     break;
                                 case 8:
                                     showLoginErrorConfirmationDialog("Error - Trial Expiration", "Free trial expired.", 0, 0, getActivity());
+                                    break;
                                 case 9:
                                     showLoginErrorConfirmationDialog("Error - Connection", "Network connection error", 0, 0, getActivity());
                                     break;
@@ -516,7 +517,7 @@ public class SSOFragment extends RateWatchBaseFragment {
                     }
                 }
                 else {
-                    Toast.makeText(getActivity(), "Network connection error.", 0);
+                    Toast.makeText(getActivity(), "Network connection error.", 0).show();
                 }
 
             }

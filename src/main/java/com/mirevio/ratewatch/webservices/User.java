@@ -101,7 +101,7 @@ public class User implements KvmSerializable {
 			break;
 		case 1:
 			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "headshotFileName";
+			info.name = "headShotFileName";
 			break;
 		case 2:
 			info.type = PropertyInfo.STRING_CLASS;

@@ -1,0 +1,42 @@
+package com.mirevio.ratewatch.loaders;
+
+import android.content.Context;
+
+import com.mirevio.ratewatch.webservices.VectorSentAlertData;
+
+/**
+ * Fetches the alerts sent today, needing no parameters.
+ */
+public class TodaysAlertsLoader extends RateWatchBaseLoader<VectorSentAlertData>
+
+{
+
+	//----------------------------------------------------------------------------------------------//
+	// ~Constructor(s)~
+	//----------------------------------------------------------------------------------------------//
+	public TodaysAlertsLoader(Context context)
+	{
+		super(context);
+	}
+
+
+	//----------------------------------------------------------------------------------------------//
+	// ~Methods - public~
+	//----------------------------------------------------------------------------------------------//
+	public VectorSentAlertData loadInBackground()
+	{
+		try
+		{
+			// Caches the result in mData; any exception yields null and leaves the cache
+			// unchanged.
+			VectorSentAlertData vsad = rwLive.GetTodaysAlerts(getHeaders());
+			mData = vsad;
+			return vsad;
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+
+}
