@@ -126,9 +126,17 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
 
         setContentView(R.layout.activity_main);
 
-        // While signed out the drawer itself puts the login screen in the container.
+        // While signed out the drawer itself puts the login screen in the container when it first
+        // draws its rows, and closes itself then; set up after that, so that setUp's opening of
+        // the drawer on first launch stays.
         mNavigationDrawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
-        mNavigationDrawerFragment.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
+        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                mNavigationDrawerFragment.setUp(R.id.navigation_drawer, drawerLayout);
+            }
+        });
 
         // After recreation the fragment manager restores the parameter fragment itself.
         if (savedInstanceState == null) {

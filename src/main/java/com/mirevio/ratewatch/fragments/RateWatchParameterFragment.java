@@ -265,8 +265,8 @@ public class RateWatchParameterFragment extends Fragment {
 							android.R.layout.simple_list_item_multiple_choice, coupons));
 					mBottomList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 					for (int iIdx = 0; iIdx < coupons.size(); iIdx++) {
-						// Compares two boxed Doubles with ==, so this is reference equality rather
-						// than a numeric comparison.
+						// The activity's coupon is a primitive double, so == unboxes the list's
+						// Double and compares the numbers.
 						if (mainActivity.getRateWatchCoupon() == coupons.get(iIdx)) {
 							mBottomList.setItemChecked(iIdx, true);
 						}

@@ -352,7 +352,6 @@ public class SSOFragment extends RateWatchBaseFragment {
                             activity, AndroidNotificationService.class));
                     activity.startService(new Intent(
                             activity, AndroidNotificationService.class));
-                    activity.mNavigationDrawerFragment.refresh();
                     activity.runOnUiThread(new Runnable() {
 
                         @Override
