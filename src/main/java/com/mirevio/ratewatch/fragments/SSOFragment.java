@@ -478,6 +478,10 @@ public class SSOFragment extends RateWatchBaseFragment {
                         }
                     });
                 } else if (mStatus > 0 && mStatus <= 9) {
+                    // The dialog and the login screen need the UI thread, not this worker.
+                    Worker.doWorkOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         switch (mStatus) {
                             case 1:
@@ -514,6 +518,8 @@ public class SSOFragment extends RateWatchBaseFragment {
                                 .add(R.id.container, fragment)
                                 .commit();
                     }
+                        }
+                    });
                 }
                 else {
                     Toast.makeText(getActivity(), "Network connection error.", 0).show();
