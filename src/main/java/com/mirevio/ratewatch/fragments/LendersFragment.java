@@ -158,9 +158,9 @@ public class LendersFragment extends RateWatchBaseFragment implements
     }
 
     /**
-     * Whatever occupies the container is detached, and the target is either reused by tag or
-     * created and added. The flag is written into the target's arguments on both paths, so it
-     * always reflects the latest call.
+     * Whatever occupies the container is detached, and a new target is added with the flag in its
+     * arguments. One already under the tag (e.g. opened from the drawer) is removed first, as a
+     * fragment that was added cannot take new arguments.
      */
     private void showFragment(Class targetFragment, String tag,
             boolean backStack, boolean fromLenders) {
@@ -181,20 +181,17 @@ public class LendersFragment extends RateWatchBaseFragment implements
         RateWatchBaseFragment target = (RateWatchBaseFragment) fm
                 .findFragmentByTag(tag);
 
-        Bundle args = new Bundle();
-        if (target == null) {
-            // Need to create the fragment
-            target = (RateWatchBaseFragment) Fragment.instantiate(
-                    getActivity(), targetFragment.getName(), null);
-            args.putBoolean("OB_MMI_From_Lenders", fromLenders);
-            target.setArguments(args);
-            ft.add(R.id.container, target, tag);
-        } else {
-            args.putBoolean("OB_MMI_From_Lenders", fromLenders);
-            target.setArguments(args);
-            // Need to attach the fragment
-            ft.attach(target);
+        if (target != null) {
+            ft.remove(target);
         }
+
+        // Need to create the fragment
+        Bundle args = new Bundle();
+        target = (RateWatchBaseFragment) Fragment.instantiate(
+                getActivity(), targetFragment.getName(), null);
+        args.putBoolean("OB_MMI_From_Lenders", fromLenders);
+        target.setArguments(args);
+        ft.add(R.id.container, target, tag);
 
         if (backStack) {
             ft.addToBackStack(null);
