@@ -67,6 +67,7 @@ public class StandInService {
     private int nextSessionId;
     private final Map<Integer, Set<Integer>> sessions = new HashMap<>();
     private final Map<Integer, String> deviceTokens = new HashMap<>();
+    private final Map<String, Integer> requestCounts = new HashMap<>();
 
     /** Raw XML, written as is inside a result. */
     private static class Xml {
@@ -131,12 +132,13 @@ public class StandInService {
         return instance;
     }
 
-    /** Reads another data file (null: the one start() reads) and forgets sessions and device tokens. */
+    /** Reads another data file (null: the one start() reads) and forgets sessions, device tokens and request counts. */
     public synchronized void reload(String dataPath) throws IOException {
         data = StandInData.load(dataPath != null ? dataPath : System.getProperty("standin.data", DEFAULT_DATA));
         nextSessionId = 5001;
         sessions.clear();
         deviceTokens.clear();
+        requestCounts.clear();
     }
 
     public int getPort() {
@@ -159,6 +161,11 @@ public class StandInService {
     /** The push token registerDevice stored for the user, or null. */
     public synchronized String deviceToken(int userId) {
         return deviceTokens.get(userId);
+    }
+
+    /** How many requests of the operation (local name) arrived since the last reload. */
+    public synchronized int requests(String operation) {
+        return requestCounts.getOrDefault(operation, 0);
     }
 
     /** The user's session ids that were opened by a sign-in and not ended by RateWatchLogout. */
@@ -198,6 +205,7 @@ public class StandInService {
                 String namespace = operation.getNamespaceURI() == null ? "" : operation.getNamespaceURI();
                 String result;
                 synchronized (this) {
+                    requestCounts.merge(name, 1, Integer::sum);
                     result = dispatch(name, operation);
                 }
                 String body = "<" + name + "Response xmlns=\"" + escape(namespace) + "\">"
