@@ -111,10 +111,10 @@ class StandInData {
                 break;
             case "day": {
                 List<Tick> ticks = ticks(f);
-                ticks.add(new Tick(LocalTime.of(8, 0), Double.parseDouble(f[4])));
-                ticks.add(new Tick(LocalTime.of(10, 0), Double.parseDouble(f[5])));
-                ticks.add(new Tick(LocalTime.of(12, 0), Double.parseDouble(f[6])));
-                ticks.add(new Tick(LocalTime.of(14, 0), Double.parseDouble(f[7])));
+                ticks.add(new Tick(LocalTime.of(6, 0), Double.parseDouble(f[4])));
+                ticks.add(new Tick(LocalTime.of(8, 0), Double.parseDouble(f[5])));
+                ticks.add(new Tick(LocalTime.of(10, 0), Double.parseDouble(f[6])));
+                ticks.add(new Tick(LocalTime.of(12, 0), Double.parseDouble(f[7])));
                 break;
             }
             case "ticks": {

@@ -92,15 +92,15 @@ public class ListsTest extends AppTest {
         List<String> sent = new ArrayList<>();
         for (int i = 0; i < 4; i++)
             sent.add(text(row(alerts, i), R.id.txt_sent_date));
-        assertEquals(Arrays.asList(day + " 12:30 PM", day + " 11:00 AM", day + " 10:15 AM", day + " 08:40 AM"), sent);
+        assertEquals(Arrays.asList(day + " 10:30 AM", day + " 09:00 AM", day + " 08:15 AM", day + " 06:40 AM"), sent);
 
-        // The 11:00 alert of GNMA 30YR 5.5: price at 10:00 101.229, day's open 101.218.
+        // The 09:00 alert of GNMA 30YR 5.5: price at 08:00 101.229, day's open 101.218.
         View gnma = row(alerts, 1);
         assertEquals("101.23", text(gnma, R.id.alert_price));
         assertEquals("1.10", text(gnma, R.id.txt_change_bps));
         assertEquals("0.01", text(gnma, R.id.txt_day_change));
         assertEquals(R.drawable.arrow_gain, imageOf(gnma, R.id.img_change_bps));
-        // The 08:40 alert: 98.229 against the open 98.232, a fall.
+        // The 06:40 alert: 98.229 against the open 98.232, a fall.
         assertEquals(R.drawable.arrow_loss, imageOf(row(alerts, 3), R.id.img_change_bps));
     }
 
