@@ -159,18 +159,14 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
     }
 
     /**
-     * The reverse of NavigationDrawerFragment.determineMenuSelection; row 0 is the logout screen
-     * while signed in and the login screen otherwise.
+     * The reverse of NavigationDrawerFragment.determineMenuSelection; the drawer only calls this
+     * while signed in, so row 0 is the logout screen.
      */
     @Override
     public void onNavigationDrawerItemSelected(RateWatchMenuSelections selection) {
         Class fragmentClass;
         switch (selection) {
             case LOGOUT:
-                if (!isLoggedIn) {
-                    showFragment(LoginFragment.class, RateWatchMenuSelections.LOGIN.toString(), false);
-                    return;
-                }
                 fragmentClass = LogoutFragment.class;
                 break;
             case RATE_WATCH:
@@ -197,14 +193,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
             case EDGE_CALL_LOG:
                 fragmentClass = EdgeCallLogFragment.class;
                 break;
-            case SETTINGS:
+            default: // SETTINGS
                 fragmentClass = SettingsFragment.class;
-                break;
-            case LOGIN:
-                fragmentClass = LoginFragment.class;
-                break;
-            default: // CHANGE_PASSWORD
-                fragmentClass = ChangePasswordFragment.class;
                 break;
         }
         showFragment(fragmentClass, selection.toString(), false);
