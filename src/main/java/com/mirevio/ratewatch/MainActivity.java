@@ -125,6 +125,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
                 .getInt(RateWatchParameterFragment.TIME_CHOICE_VALUE, DEFAULT_TIME_LINE);
 
         setContentView(R.layout.activity_main);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(mScreenStyle, false);
 
         // While signed out the drawer itself puts the login screen in the container when it first
         // draws its rows, and closes itself then; set up after that, so that setUp's opening of
@@ -145,6 +146,32 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
                     .commit();
         }
     }
+
+    /**
+     * Whichever way a screen comes into the container (the drawer, another screen, the back
+     * stack), its title, action bar background and status bar colour are applied once it resumes.
+     */
+    private final FragmentManager.FragmentLifecycleCallbacks mScreenStyle = new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentResumed(FragmentManager fm, Fragment f) {
+            if (f.getId() != R.id.container || !(f instanceof RateWatchBaseFragment))
+                return;
+            RateWatchBaseFragment fragment = (RateWatchBaseFragment) f;
+            int titleId = fragment.getTitleId();
+            if (titleId != 0) {
+                setTitle(titleId);
+            }
+            getSupportActionBar().setBackgroundDrawable(fragment.getTitleDrawable());
+
+            // API 21 or newer
+            if (Build.VERSION.SDK_INT >= 21) {
+                Window window = getWindow();
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.setStatusBarColor(fragment.getStatusBarColor());
+            }
+        }
+    };
 
     @Override
     protected void onResume() {
@@ -202,8 +229,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
 
     /**
      * Swaps the container's fragment as NavigationDrawerFragment does: the current one is
-     * detached, and a fragment already added under tag is reattached instead of recreated. Then
-     * the shown screen's title, action bar background and status bar colour are applied.
+     * detached, and a fragment already added under tag is reattached instead of recreated.
      */
     public void showFragment(Class fragmentClass, String tag, boolean addToBackStack) {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -226,22 +252,6 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
             transaction.addToBackStack(null);
 
         transaction.commitAllowingStateLoss();
-        // The screen must be attached before its resources give the title and colours.
-        fragmentManager.executePendingTransactions();
-
-        int titleId = fragment.getTitleId();
-        if (titleId != 0) {
-            setTitle(titleId);
-        }
-        getSupportActionBar().setBackgroundDrawable(fragment.getTitleDrawable());
-
-        // API 21 or newer
-        if (Build.VERSION.SDK_INT >= 21) {
-            Window window = getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(fragment.getStatusBarColor());
-        }
 
         // Rows are inert while signed out, and redrawing row 0 then would show the login screen
         // again, so the checked row is only synced while signed in.

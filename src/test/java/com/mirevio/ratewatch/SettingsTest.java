@@ -88,6 +88,7 @@ public class SettingsTest extends AppTest {
         pickSetting("EMAIL/SMS ALERTS");
         waitForScreen(EmailSMSAlertsFragment.class);
         waitFor("the settings", () -> phone().length() > 0);
+        assertEquals(activity.getString(R.string.title_email_smsalerts), activity.getTitle().toString());
     }
 
     private List<String> checkedHours() {
