@@ -522,7 +522,13 @@ public class SSOFragment extends RateWatchBaseFragment {
                     });
                 }
                 else {
+                    // A toast, too, needs the UI thread.
+                    Worker.doWorkOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
                     Toast.makeText(getActivity(), "Network connection error.", 0).show();
+                        }
+                    });
                 }
 
             }
