@@ -285,12 +285,11 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
     }
 
     /**
-     * The downloaded head shot, or the placeholder until there is one.
+     * The downloaded head shot; null until there is one, when the picture views show the
+     * placeholder their layouts give as background.
      */
     @Override
     public Bitmap getProfilePic() {
-        if (mProfilePic == null)
-            return BitmapFactory.decodeResource(getResources(), R.drawable.profile_placeholder);
         return mProfilePic;
     }
 

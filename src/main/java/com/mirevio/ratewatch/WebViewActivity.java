@@ -1,12 +1,10 @@
 package com.mirevio.ratewatch;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 /**
@@ -38,18 +36,11 @@ public class WebViewActivity extends AppCompatActivity {
 
         WebView webView = (WebView) findViewById(R.id.web_view);
 
-        // Enlarge the text; text zoom needs API 14
-        if (Build.VERSION.SDK_INT >= 14) {
-            webView.setBackgroundColor(Color.TRANSPARENT);
-            webView.setVerticalScrollBarEnabled(true);
-            webView.getSettings().setTextZoom(140); // Good default.
-            webView.loadUrl(useUrl);
-        } else {
-            webView.setBackgroundColor(Color.TRANSPARENT);
-            webView.setVerticalScrollBarEnabled(true);
-            webView.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
-            webView.loadUrl(useUrl);
-        }
+        // Enlarge the text; text zoom needs API 14, the app's minimum
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        webView.setVerticalScrollBarEnabled(true);
+        webView.getSettings().setTextZoom(140); // Good default.
+        webView.loadUrl(useUrl);
     }
 
     @Override
