@@ -125,7 +125,14 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
                 .getInt(RateWatchParameterFragment.TIME_CHOICE_VALUE, DEFAULT_TIME_LINE);
 
         setContentView(R.layout.activity_main);
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(mScreenStyle, false);
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.registerFragmentLifecycleCallbacks(mScreenStyle, false);
+        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                applyScreenStyle(fragmentManager.findFragmentById(R.id.container));
+            }
+        });
 
         // While signed out the drawer itself puts the login screen in the container when it first
         // draws its rows, and closes itself then; set up after that, so that setUp's opening of
@@ -149,29 +156,37 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
 
     /**
      * Whichever way a screen comes into the container (the drawer, another screen, the back
-     * stack), its title, action bar background and status bar colour are applied once it resumes.
+     * stack), its title, action bar background and status bar colour are applied once it resumes,
+     * or once a screen added over it is popped.
      */
     private final FragmentManager.FragmentLifecycleCallbacks mScreenStyle = new FragmentManager.FragmentLifecycleCallbacks() {
         @Override
         public void onFragmentResumed(FragmentManager fm, Fragment f) {
-            if (f.getId() != R.id.container || !(f instanceof RateWatchBaseFragment))
-                return;
-            RateWatchBaseFragment fragment = (RateWatchBaseFragment) f;
-            int titleId = fragment.getTitleId();
-            if (titleId != 0) {
-                setTitle(titleId);
-            }
-            getSupportActionBar().setBackgroundDrawable(fragment.getTitleDrawable());
-
-            // API 21 or newer
-            if (Build.VERSION.SDK_INT >= 21) {
-                Window window = getWindow();
-                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.setStatusBarColor(fragment.getStatusBarColor());
-            }
+            if (f.getId() == R.id.container)
+                applyScreenStyle(f);
         }
     };
+
+    private void applyScreenStyle(Fragment f) {
+        if (!(f instanceof RateWatchBaseFragment))
+            return;
+        RateWatchBaseFragment fragment = (RateWatchBaseFragment) f;
+        // On the support action bar: once a screen sets its title there, the bar no longer
+        // follows the activity's title.
+        int titleId = fragment.getTitleId();
+        if (titleId != 0) {
+            getSupportActionBar().setTitle(titleId);
+        }
+        getSupportActionBar().setBackgroundDrawable(fragment.getTitleDrawable());
+
+        // API 21 or newer
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setStatusBarColor(fragment.getStatusBarColor());
+        }
+    }
 
     @Override
     protected void onResume() {

@@ -111,7 +111,7 @@ public class LendersTest extends AppTest {
         lendersShown();
         double[] want = expected(CONFORMING_FIXED);
         int better = (int) want[0], worse = (int) want[1];
-        assertEquals("Lenders", activity.getTitle().toString());
+        assertEquals("Lenders", activity.getSupportActionBar().getTitle().toString());
         assertEquals(MainActivity.RateWatchMenuSelections.LENDERS.ordinal(), drawerList().getCheckedItemPosition());
 
         ProgressBar bar = (ProgressBar) shown().getView().findViewById(R.id.progress_id);

@@ -33,7 +33,7 @@ public class Start extends AppTest {
         }
 
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + shown().getClass().getSimpleName() + " - " + activity.getTitle());
+        System.out.println("Screen: " + shown().getClass().getSimpleName() + " - " + activity.getSupportActionBar().getTitle());
         for (String text : texts(root))
             System.out.println("  " + text);
 

@@ -218,6 +218,11 @@ public class LoginFragment extends RateWatchBaseFragment {
     }
 
     @Override
+    public int getTitleId() {
+        return R.string.app_name;
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
     }

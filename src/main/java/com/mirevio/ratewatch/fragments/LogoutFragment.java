@@ -81,6 +81,11 @@ public class LogoutFragment extends RateWatchBaseFragment {
     }
 
     @Override
+    public int getTitleId() {
+        return R.string.app_name;
+    }
+
+    @Override
     public void refreshData() {}
 
 }
