@@ -38,6 +38,7 @@ import com.mirevio.ratewatch.utils.Parameter;
 import com.mirevio.ratewatch.utils.RateWatchFormatter;
 import com.mirevio.ratewatch.utils.Worker;
 import com.mirevio.ratewatch.webservices.AlertSettingsData;
+import com.mirevio.ratewatch.webservices.DefaultBond;
 import com.mirevio.ratewatch.webservices.IWsdl2CodeEvents;
 import com.mirevio.ratewatch.webservices.RWLive;
 import com.mirevio.ratewatch.webservices.RateWatchLoginResult;
@@ -83,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
     private static final int DEVICE_TYPE = 2;
 
     /**
-     * The home chart's bond and coupon until the user picks others in the right drawer.
+     * The home chart's bond and coupon until the service's default bond arrives after sign-in.
      */
     public static final int DEFAULT_BOND_TYPE = 1;
     public static final double DEFAULT_COUPON = 5.5;
@@ -102,6 +103,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
     private Parameter mParameter = null;
     private int mBondType = DEFAULT_BOND_TYPE;
     private double mCoupon = DEFAULT_COUPON;
+    // The default bond's name from the service, for the title until the parameters have loaded.
+    private String mBondName = "";
     private int mTimeLine = DEFAULT_TIME_LINE;
     // No analysis lines until the user picks some.
     private int mDMASelections = 0;
@@ -394,6 +397,18 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
      */
     @Override
     public void Wsdl2CodeFinished(String methodName, Object data) {
+        if ("GetDefaultBond".equals(methodName)) {
+            // Asked for after each sign-in, here and in SSOFragment: the home chart's bond.
+            DefaultBond bond = (DefaultBond) data;
+            mBondType = bond.type;
+            mCoupon = bond.coupon;
+            mBondName = bond.name;
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+            if (fragment instanceof RateWatchFragment) {
+                ((RateWatchFragment) fragment).notifyUpdateParameters();
+            }
+            return;
+        }
         if (!"RateWatchLoginDevice".equals(methodName))
             return;
 
@@ -410,6 +425,14 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
                 new ImageDownloader(this).execute(result.ImageURL);
 
                 registerFCM();
+
+                RWLive rw = new RWLive(this);
+                rw.setUrl(RWLive.RW_URL);
+                try {
+                    rw.GetDefaultBondAsync();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 mNavigationDrawerFragment.refresh();
 
@@ -514,12 +537,12 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
     }
 
     /**
-     * Bond name and coupon, e.g. "FNMA 30YR 5.5%"; the name is empty until the parameters have
-     * loaded.
+     * Bond name and coupon, e.g. "FNMA 30YR 5.5%"; until the parameters have loaded the name is
+     * the default bond's, or empty before that has arrived.
      */
     @Override
     public String getRateWatchBondDisplayTitle() {
-        String bondName = "";
+        String bondName = mBondName;
         if (mParameter != null) {
             for (String name : mParameter.bonds) {
                 if (mParameter.bondTypes.get(name) == mBondType)

@@ -109,11 +109,12 @@ public abstract class AppTest {
         click(R.id.login_button);
     }
 
-    /** Signs in with a right pair and waits for the home chart. */
+    /** Signs in with a right pair and waits for the home chart of the service's default bond, which gives it its title. */
     protected void signedIn(String user, String password) throws Exception {
         launch();
         signIn(user, password);
         waitForScreen(com.mirevio.ratewatch.fragments.RateWatchFragment.class);
+        waitFor("the default bond's chart", () -> !((com.androidplot.xy.XYPlot) shown().getView().findViewById(R.id.ratewatch_graph)).getTitle().isEmpty());
     }
 
     protected ListView drawerList() {

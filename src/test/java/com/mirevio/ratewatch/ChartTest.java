@@ -31,6 +31,7 @@ import com.mirevio.ratewatch.utils.RateWatchFormatter;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.DateFormat;
 import java.time.DayOfWeek;
@@ -102,6 +103,24 @@ public class ChartTest extends AppTest {
         List<String> toast = texts(ShadowToast.getLatestToast().getView());
         assertEquals("Date  : " + shortDate(latest), toast.get(0));
         assertEquals("Close : " + RateWatchFormatter.formatAmount(close), toast.get(2));
+    }
+
+    @Test
+    public void homeChartStartsOnTheServicesDefaultBond() throws Exception {
+        List<String> data = Files.readAllLines(Paths.get("stubs/server/data.txt"));
+        data.replaceAll(line -> line.startsWith("default|") ? "default|3|5.0" : line);
+        Path copy = Files.createTempFile("standin", ".txt");
+        Files.write(copy, data);
+        service.reload(copy.toString());
+
+        signedIn(SignInTest.USER, SignInTest.PASSWORD);
+        RWXYPlotZoomPan plot = chart(R.id.ratewatch_graph);
+        assertEquals(3, activity.getRateWatchBondType());
+        assertEquals(5.0, activity.getRateWatchCoupon(), 0);
+        assertEquals("FNMA 15YR 5.0%", plot.getTitle());
+        List<LocalDate> days = openDays(3, 5.0, MainActivity.DEFAULT_TIME_LINE);
+        assertEquals(days.size(), slots(plot).size());
+        assertTrue(candleValues(plot, slots(plot).last()).contains(close(3, 5.0, days.get(days.size() - 1))));
     }
 
     @Test

@@ -414,7 +414,7 @@ public class SSOFragment extends RateWatchBaseFragment {
                                     new MainActivity.ImageDownloader(activity)
                                             .execute(img);
 
-                                    RWLive rw = new RWLive(null);
+                                    RWLive rw = new RWLive(activity);
                                     rw.setUrl(RWLive.RW_URL);
                                     try {
                                         activity.registerFCM();
