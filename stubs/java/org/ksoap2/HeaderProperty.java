@@ -2,22 +2,6 @@
 // Written from the app's calls (webservices/RWLive.java and the loaders' getHeaders()), not from ksoap2's source.
 package org.ksoap2;
 
-/** An extra HTTP request header for HttpTransportSE.call. */
+/** An extra HTTP request header; the app only names the type (its loaders pass no headers). */
 public class HeaderProperty {
-
-    private final String key;
-    private final String value;
-
-    public HeaderProperty(String key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getValue() {
-        return value;
-    }
 }

@@ -38,6 +38,7 @@ class StandInData {
         String lastName;
         boolean passwordExpired;
         boolean admin;
+        boolean forceChange;
         LocalDate trialStart;
         int trialDays;
         String ssoHash;
@@ -66,7 +67,7 @@ class StandInData {
     /** Stored prices by bond key (see key) and date, each day's list in time order. */
     final Map<String, TreeMap<LocalDate, List<Tick>>> prices = new HashMap<>();
     final Set<LocalDate> holidays = new HashSet<>();
-    /** alert, view, commentary, call, rate and userlender records, as split fields, in file order. */
+    /** alert, view, commentary, call and rate records, as split fields, in file order. */
     final Map<String, List<String[]>> records = new HashMap<>();
     final Map<Integer, Map<String, String>> settings = new HashMap<>();
 
@@ -95,6 +96,7 @@ class StandInData {
                 user.lastName = f[5];
                 user.passwordExpired = f[6].contains("expired");
                 user.admin = f[6].contains("admin");
+                user.forceChange = f[6].contains("forcechange");
                 user.trialStart = none(f[7]) == null ? null : day(f[7]);
                 user.trialDays = none(f[8]) == null ? 0 : Integer.parseInt(f[8]);
                 user.ssoHash = none(f[9]);

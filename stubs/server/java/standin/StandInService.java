@@ -27,7 +27,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -347,15 +346,7 @@ public class StandInService {
             case "getCallList":
                 return callList(intArg(op, "userId"));
             case "GetTodaysRateChange":
-                return rateChanges(null);
-            case "GetUserRateChange": {
-                int userId = intArg(op, "UserID");
-                Set<String> lenders = new HashSet<>();
-                for (String[] f : data.records("userlender"))
-                    if (Integer.parseInt(f[1]) == userId)
-                        lenders.addAll(Arrays.asList(f[2].split(",")));
-                return rateChanges(lenders);
-            }
+                return rateChanges();
             case "GetAlertSettings": {
                 Map<String, String> values = data.settings.get(intArg(op, "UID"));
                 if (values == null)
@@ -408,7 +399,7 @@ public class StandInService {
         String image = user != null && user.image != null ? getBaseUrl() + "/images/" + user.image : null;
         boolean trial = user != null && user.trialStart != null;
         Object[] common = {"UID", uid, "Status", status, "StatusMessage", messages[status], "LockOutMinutes", 0,
-                "SessionId", sessionId, "ForcePasswordChange", false, "IsFreeTrial", trial, "FreeTrialReports", 0,
+                "SessionId", sessionId, "ForcePasswordChange", status == 0 && user.forceChange, "IsFreeTrial", trial, "FreeTrialReports", 0,
                 "FreeTrialStartDate", trial ? user.trialStart + "T00:00:00" : null,
                 "FreeTrialPeriod", trial ? user.trialDays : 0,
                 "isApplicationAdmin", user != null && user.admin};
@@ -416,13 +407,10 @@ public class StandInService {
             return obj("hasEdgeLogin", false, "dnnUserId", uid) + obj(common) + obj("ImageURL", status == 0 ? image : null);
         String userInfo = null;
         if (status == 0) {
-            userInfo = obj("user", new Xml(obj("UserId", user.id, "headShotFileName", image, "logoFileName", "logo.png", "MeridianLinkEnabled", false)),
-                    "userSetting", new Xml(obj("userId", user.id, "headShotFileName", image, "logoFileName", "logo.png")),
-                    "edgeExpiration", data.today.plusYears(1) + "T00:00:00", "IsTermsAccepted", true);
+            userInfo = obj("user", new Xml(obj("UserId", user.id, "headShotFileName", image)),
+                    "userSetting", new Xml(obj("userId", user.id, "headShotFileName", image)));
         }
-        return obj("reportCount", 0, "hasSocialPro", false, "hasCMC", false, "hasLeads", false, "officeAdmin", false,
-                "organizationAdmin", false) + obj(common)
-                + obj("key", status == 0 ? "key-" + user.id + "-" + sessionId : null, "contentManager", false,
+        return obj(common) + obj("key", status == 0 ? "key-" + user.id + "-" + sessionId : null,
                 "userInfo", userInfo == null ? null : new Xml(userInfo));
     }
 
@@ -614,12 +602,10 @@ public class StandInService {
         return items.toString();
     }
 
-    /** Today's lender price changes per loan type; of the given lender ids only, unless null. */
-    private String rateChanges(Set<String> lenderIds) {
+    /** Today's lender price changes per loan type. */
+    private String rateChanges() {
         StringBuilder items = new StringBuilder();
         for (String[] f : data.records("rate")) {
-            if (lenderIds != null && !lenderIds.contains(f[2]))
-                continue;
             String updated = data.today.atTime(LocalTime.parse(f[6])).format(ISO);
             items.append(item("RateChange", "LenderRateID", Integer.parseInt(f[1]), "LenderID", Integer.parseInt(f[2]),
                     "LenderName", f[3], "RateSheetID", Integer.parseInt(f[4]), "RateSheetName", f[5],

@@ -40,7 +40,7 @@ public class HttpTransportSE {
         call(soapAction, envelope, null);
     }
 
-    /** headers, if not null, are added to the request. Returns null: no response headers are kept. */
+    /** headers: the app passes none, so none are sent. Returns null: no response headers are kept. */
     public List<HeaderProperty> call(String soapAction, SoapEnvelope envelope, List<HeaderProperty> headers)
             throws IOException, XmlPullParserException {
         ByteArrayOutputStream request = new ByteArrayOutputStream();
@@ -57,11 +57,6 @@ public class HttpTransportSE {
             connection.setDoOutput(true);
             connection.setRequestProperty("SOAPAction", soapAction);
             connection.setRequestProperty("Content-Type", "text/xml;charset=utf-8");
-            if (headers != null) {
-                for (HeaderProperty header : headers) {
-                    connection.setRequestProperty(header.getKey(), header.getValue());
-                }
-            }
             OutputStream out = connection.getOutputStream();
             out.write(request.toByteArray());
             out.close();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.widget.ListView;
 
+import com.mirevio.ratewatch.fragments.ChangePasswordFragment;
 import com.mirevio.ratewatch.fragments.LoginFragment;
 import com.mirevio.ratewatch.fragments.LogoutFragment;
 import com.mirevio.ratewatch.fragments.RateWatchFragment;
@@ -58,6 +59,15 @@ public class SignInTest extends AppTest {
         signIn(USER, "");
         assertEquals(activity.getString(R.string.empty_password), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isLoggedIn());
+    }
+
+    @Test
+    public void forcedPasswordChangeShowsChangePasswordSignedIn() throws Exception {
+        launch();
+        signIn("new.user@mirevio-client.example", "first123");
+        waitForScreen(ChangePasswordFragment.class);
+        assertTrue(activity.isLoggedIn());
+        assertEquals(109, activity.getUserID());
     }
 
     private AlertDialog dialogAfterSignIn(String user, String password) throws Exception {
