@@ -45,7 +45,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * The stand-in service. One instance a JVM, started by start(); all three of the app's service URLs
+ * The stand-in service. One instance a JVM, started by start(); all four of the app's service URLs
  * lead to the same dispatcher, which picks the operation by the local name of the first element in
  * the SOAP Body and ignores namespaces. Writes (password, sessions, device tokens, alert settings)
  * change the data in memory only.
@@ -148,12 +148,13 @@ public class StandInService {
         return "https://localhost:" + getPort();
     }
 
-    /** The values for RWLive's RW_URL, RW_URL_DEV_PWD_RESET and RW_URL_DEV, under those names. */
+    /** The values for RWLive's RW_URL, RW_URL_DEV_PWD_RESET, RW_URL_DEV and RW_URL_DEV_CHANGE_PWD, under those names. */
     public Map<String, String> urls() {
         Map<String, String> urls = new LinkedHashMap<>();
         urls.put("RW_URL", getBaseUrl() + "/ratewatchservice/rwlive.asmx");
         urls.put("RW_URL_DEV_PWD_RESET", getBaseUrl() + "/ratewatchservice/rwlive.asmx");
         urls.put("RW_URL_DEV", getBaseUrl() + "/EdgeEditorService/EdgeService.svc");
+        urls.put("RW_URL_DEV_CHANGE_PWD", getBaseUrl() + "/EdgeEditorService/EdgeService.svc");
         return urls;
     }
 

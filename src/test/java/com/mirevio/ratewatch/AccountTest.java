@@ -232,6 +232,15 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void devUserChangesPasswordAtEdgeService() throws Exception {
+        devSignIn("dev.user@maker-one.example", "devpass1");
+        waitForScreen(RateWatchFragment.class);
+        openChangePasswordFromLogoutScreen();
+        assertEquals("Your password has been changed.", changePassword("devpass1", "devpass2"));
+        assertEquals("devpass2", service.password("dev.user@maker-one.example"));
+    }
+
+    @Test
     public void expiredPasswordDialogLeadsToChangeAndNewPasswordSignsIn() throws Exception {
         launch();
         signIn("expired@mirevio-client.example", "oldpass99");

@@ -39,11 +39,12 @@ public abstract class AppTest {
         pointAppAt(service);
     }
 
-    /** Points the app's three service URLs at the stand-in service. */
+    /** Points the app's four service URLs at the stand-in service. */
     public static void pointAppAt(StandInService service) {
         RWLive.RW_URL = service.urls().get("RW_URL");
         RWLive.RW_URL_DEV_PWD_RESET = service.urls().get("RW_URL_DEV_PWD_RESET");
         RWLive.RW_URL_DEV = service.urls().get("RW_URL_DEV");
+        RWLive.RW_URL_DEV_CHANGE_PWD = service.urls().get("RW_URL_DEV_CHANGE_PWD");
     }
 
     protected MainActivity launch() {

@@ -43,6 +43,7 @@ public class RWLive {
 	public static String RW_URL = "http://www.ratewatch.com/ratewatchservice/rwlive.asmx";
 	public static String RW_URL_DEV = "https://edgedev.mirevio.com/EdgeEditorService/EdgeService.svc";
 	public static String RW_URL_DEV_PWD_RESET = "http://edgedev.mirevio.com/ratewatchservice/rwlive.asmx";
+	public static String RW_URL_DEV_CHANGE_PWD = "https://edgedev.ratewatch.example/EdgeEditorService/EdgeService.svc";
 
 	/** Default constructor. Note that the Event Handler is not initialized in this case and Async functions will not work. */
 public RWLive() { }
@@ -2235,7 +2236,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
 
 	// The endpoint URL is split because HttpsTransportSE takes host, port and path separately.
 	// getFile keeps any query string with the path. getPort gives -1 when the URL names no port,
-	// as with the dev endpoint below, and that -1 is passed on as it stands.
+	// as with RW_URL_DEV_CHANGE_PWD as written, and that -1 is passed on as it stands.
 	private HttpsTransportSE buildHttpsTransportTls(String url, int timeout) throws Exception {
         URL urlInfo = new URL(url);
         String serverURL =urlInfo.getHost();
@@ -2306,7 +2307,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
 		try {              
 			// The transport is built inside the try, so a malformed endpoint URL reaches the
 			// handler and the method returns "" like any other error.
-			HttpsTransportSE androidHttpsTransport = buildHttpsTransportTls("https://edgedev.ratewatch.example/EdgeEditorService/EdgeService.svc", timeOut);
+			HttpsTransportSE androidHttpsTransport = buildHttpsTransportTls(RW_URL_DEV_CHANGE_PWD, timeOut);
 			if(headers != null)
 				androidHttpsTransport.call("EdgeMobileService.IEdgeService/IEdgeService/changePassword", envelope, headers);
 			else
