@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
@@ -246,39 +245,15 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
     }
 
     /**
-     * Swaps the container's fragment as NavigationDrawerFragment does: the current one is
-     * detached, and a fragment already added under tag is reattached instead of recreated.
+     * Swaps the container's fragment through NavigationDrawerFragment.showFragment.
      */
     public void showFragment(Class fragmentClass, String tag, boolean addToBackStack) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment currentFrag = fragmentManager.findFragmentById(R.id.container);
-
-        if (currentFrag != null) {
-            transaction.detach(currentFrag);
-        }
-
-        RateWatchBaseFragment fragment = (RateWatchBaseFragment) fragmentManager.findFragmentByTag(tag);
-        if (fragment == null) {
-            fragment = (RateWatchBaseFragment) Fragment.instantiate(this, fragmentClass.getName(), null);
-            transaction.add(R.id.container, fragment, tag);
-        } else {
-            transaction.attach(fragment);
-        }
-
-        if (addToBackStack)
-            transaction.addToBackStack(null);
-
-        transaction.commitAllowingStateLoss();
+        RateWatchBaseFragment fragment = mNavigationDrawerFragment.showFragment(fragmentClass, tag, addToBackStack);
 
         // Rows are inert while signed out, and redrawing row 0 then would show the login screen
         // again, so the checked row is only synced while signed in.
         if (isLoggedIn) {
             mNavigationDrawerFragment.determineMenuSelection(fragment);
-        }
-        mNavigationDrawerFragment.restoreActionBar();
-        if (mNavigationDrawerFragment.isDrawerOpen()) {
-            mNavigationDrawerFragment.closerDrawer();
         }
     }
 

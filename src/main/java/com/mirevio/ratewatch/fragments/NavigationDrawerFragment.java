@@ -452,9 +452,10 @@ public class NavigationDrawerFragment extends RateWatchBaseFragment {
 
     /**
      * Swaps the container's fragment: the current one is detached, and a fragment already added
-     * under fragmentTag is reattached instead of recreated, so its state survives.
+     * under fragmentTag is reattached instead of recreated, so its state survives. Returns the
+     * shown fragment.
      */
-    private void showFragment(Class fragmentClass, String fragmentTag, boolean addToBackStack) {
+    public RateWatchBaseFragment showFragment(Class fragmentClass, String fragmentTag, boolean addToBackStack) {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         RateWatchBaseFragment currentFrag = (RateWatchBaseFragment) fragmentManager.findFragmentById(R.id.container);
@@ -485,6 +486,7 @@ public class NavigationDrawerFragment extends RateWatchBaseFragment {
             // Leaves the drawer closed once the new screen is shown.
             closerDrawer();
         }
+        return fragment;
     }
 
     public void restoreActionBar() {
