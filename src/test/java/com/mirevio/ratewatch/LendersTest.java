@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.androidplot.pie.PieChart;
 import com.mirevio.ratewatch.fragments.LendersFragment;
 import com.mirevio.ratewatch.fragments.MarketIndicesFromLendersFragment;
+import com.mirevio.ratewatch.fragments.RatewatchAlertsFragment;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -166,7 +167,7 @@ public class LendersTest extends AppTest {
     }
 
     @Test
-    public void indicesRowShowsPageAndTitleWithoutBackButton() throws Exception {
+    public void indicesRowShowsPageAndTitleWithoutBackButtonAndNextScreenItsOwnTitle() throws Exception {
         signedIn(SignInTest.USER, SignInTest.PASSWORD);
         selectRow(MainActivity.RateWatchMenuSelections.MORTGAGE_MARKET_INDICES_FROM_LENDERS);
         waitForScreen(MarketIndicesFromLendersFragment.class);
@@ -175,6 +176,11 @@ public class LendersTest extends AppTest {
         assertTrue(!backButtonShown());
         assertEquals(MainActivity.RateWatchMenuSelections.MORTGAGE_MARKET_INDICES_FROM_LENDERS.ordinal(),
                 drawerList().getCheckedItemPosition());
+
+        // The next screen shows its own title, not the one the indices set.
+        selectRow(MainActivity.RateWatchMenuSelections.ALERTS);
+        waitForScreen(RatewatchAlertsFragment.class);
+        assertEquals("Alerts", activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -19,9 +19,6 @@ import android.widget.TextView;
 import com.mirevio.ratewatch.fragments.EmailSMSAlertsFragment;
 import com.mirevio.ratewatch.fragments.HelpFragment;
 import com.mirevio.ratewatch.fragments.LoginFragment;
-import com.mirevio.ratewatch.fragments.MarketIndicesFromLendersFragment;
-import com.mirevio.ratewatch.fragments.RateWatchFragment;
-import com.mirevio.ratewatch.fragments.RatewatchAlertsFragment;
 import com.mirevio.ratewatch.fragments.SettingsFragment;
 import com.mirevio.ratewatch.fragments.TermsAndConditionsFragment;
 import com.mirevio.ratewatch.fragments.UpdateScheduleFragment;
@@ -214,25 +211,8 @@ public class SettingsTest extends AppTest {
 
         clickText(activity.getString(R.string.action_back));
         waitForScreen(LoginFragment.class);
-    }
-
-    @Test
-    public void screensShowTheirOwnTitleAfterOnesThatSetTheirOwn() throws Exception {
-        launch();
-        waitForScreen(LoginFragment.class);
-        click(R.id.terms_conditions);
-        waitForScreen(TermsAndConditionsFragment.class);
-        clickText(activity.getString(R.string.action_back));
-        waitForScreen(LoginFragment.class);
+        // The login screen, uncovered again, shows its own title, not the one Terms set.
         assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle().toString());
-
-        signIn(SignInTest.USER, SignInTest.PASSWORD);
-        waitForScreen(RateWatchFragment.class);
-        selectRow(MainActivity.RateWatchMenuSelections.MORTGAGE_MARKET_INDICES_FROM_LENDERS);
-        waitForScreen(MarketIndicesFromLendersFragment.class);
-        selectRow(MainActivity.RateWatchMenuSelections.ALERTS);
-        waitForScreen(RatewatchAlertsFragment.class);
-        assertEquals("Alerts", activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test
