@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -105,7 +106,8 @@ public class AccountTest extends AppTest {
         click(R.id.login_button);
         waitForScreen(SSOFragment.class);
         WebView webView = (WebView) shown().getView().findViewById(R.id.web_view);
-        assertEquals(SSO_PAGE + user, Shadows.shadowOf(webView).getLastLoadedUrl());
+        assertEquals(SSO_PAGE + user.replace("@", "%40"), Shadows.shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         return webView;
     }
 

@@ -259,6 +259,64 @@ public class ChartTest extends AppTest {
     }
 
     @Test
+    public void dayWatchPlotsTheSamplesAfterAGapAndARisingRangeForADayWithoutPrices() throws Exception {
+        List<LocalDate> open = openDays(1, 5.5, 10);
+        long gapDay = ChronoUnit.DAYS.between(LocalDate.now(), open.get(open.size() - 1));
+        long flatDay = ChronoUnit.DAYS.between(LocalDate.now(), open.get(open.size() - 2));
+        List<String> data = new ArrayList<>(Files.readAllLines(Paths.get("stubs/server/data.txt")));
+        data.removeIf(line -> line.startsWith("ticks|1|5.5|" + gapDay + "|") || line.startsWith("ticks|1|5.5|" + flatDay + "|"));
+        // 06:10 to 06:30 skips three slots.
+        data.add("ticks|1|5.5|" + gapDay + "|06:00|5|98.10 98.20 98.30");
+        data.add("ticks|1|5.5|" + gapDay + "|06:30|5|98.40 98.50");
+        data.add("alert|9100|1|5.5|" + gapDay + "|06:35");
+        data.add("ticks|1|5.5|" + flatDay + "|06:00|5|0 0 0");
+        Path copy = Files.createTempFile("standin", ".txt");
+        Files.write(copy, data);
+        service.reload(copy.toString());
+
+        signedIn(SignInTest.USER, SignInTest.PASSWORD);
+        selectRow(MainActivity.RateWatchMenuSelections.DAY_WATCH);
+        waitForScreen(DaywatchFragment.class);
+        waitFor("the first day", () -> !loading());
+        RWXYPlotZoomPan plot = plot(R.id.daywatch_graph);
+
+        pickDay(open.get(open.size() - 1));
+        waitFor("the day with a gap", () -> !loading() && !plot.getSeriesSet().isEmpty());
+        XYSeries current = series(plot, "Current Price");
+        List<Integer> slots = new ArrayList<>();
+        for (int i = 0; i < current.size(); i++)
+            slots.add(current.getX(i).intValue());
+        assertEquals(Arrays.asList(0, 1, 2, 6, 7), slots);
+        int toasts = ShadowToast.shownToastCount();
+        touch(plot, 7);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Time: 06:35", texts(ShadowToast.getLatestToast().getView()).get(0));
+
+        pickDay(open.get(open.size() - 2));
+        waitFor("the day without prices", () -> !loading() && !plot.getSeriesSet().isEmpty());
+        assertEquals(0, series(plot, "Current Price").size());
+        plot.calculateMinMaxVals();
+        assertTrue(plot.getCalculatedMinY().doubleValue() < plot.getCalculatedMaxY().doubleValue());
+    }
+
+    @Test
+    public void couponRowOfABondWithoutCouponsListsNone() throws Exception {
+        List<String> data = Files.readAllLines(Paths.get("stubs/server/data.txt"));
+        data.replaceAll(line -> line.startsWith("default|") ? "bond|4|GNMA 15YR\ndefault|4|5.0" : line);
+        Path copy = Files.createTempFile("standin", ".txt");
+        Files.write(copy, data);
+        service.reload(copy.toString());
+
+        signedIn(SignInTest.USER, SignInTest.PASSWORD);
+        assertEquals(4, activity.getRateWatchBondType());
+        // A bond with no coupons is not among the parameters, so no bond matches the chart's.
+        openParameters();
+        tap(R.id.param_top_list, COUPON_ROW);
+        assertEquals(0, ((ListView) activity.findViewById(R.id.param_bottom_list)).getAdapter().getCount());
+        assertEquals(5.0, activity.getRateWatchCoupon(), 0);
+    }
+
+    @Test
     public void shareItemStartsChooserWithScreenPng() throws Exception {
         signedIn(SignInTest.USER, SignInTest.PASSWORD);
         chart(R.id.ratewatch_graph);

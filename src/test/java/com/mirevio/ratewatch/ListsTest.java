@@ -30,8 +30,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J10 alerts, J11 Edge views, J12 commentary, J15 call log, and the row branches they rest on.
@@ -130,6 +132,23 @@ public class ListsTest extends AppTest {
         lee.findViewById(R.id.img_moreinfo).performClick();
         assertTrue(texts(lee).containsAll(Arrays.asList("lee.wong@example.com", "(555) 520-1111", "https://s.example/r4")));
         assertEquals(View.GONE, views.getChildAt(0).findViewById(R.id.email_value).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "ko")
+    public void viewTimesAndCallDatesReadTheServicesMarkersInAnotherLanguage() throws Exception {
+        signedIn(USER, PASSWORD);
+        int toasts = ShadowToast.shownToastCount();
+        selectRow(MainActivity.RateWatchMenuSelections.EDGE_VIEWS);
+        waitForScreen(EdgeViewsFragment.class);
+        String ana = text(row(rows(R.id.edge_views_list, 3), 0), R.id.time_duration);
+        assertTrue(ana, ana.startsWith("01:05 ") && ana.endsWith(" for 6min 3sec"));
+
+        selectRow(MainActivity.RateWatchMenuSelections.EDGE_CALL_LOG);
+        waitForScreen(EdgeCallLogFragment.class);
+        String maria = text(row(rows(R.id.call_log_list, 4), 0), R.id.call_date);
+        assertTrue(maria, maria.startsWith(today("MM/dd/yyyy") + " 10:15 "));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

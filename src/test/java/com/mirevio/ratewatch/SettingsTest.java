@@ -143,14 +143,25 @@ public class SettingsTest extends AppTest {
         assertTrue(checked(R.id.text_alert_cb));
 
         type(R.id.cell_phone, "201-4477");
+        String typed = phone();
+        int toasts = ShadowToast.shownToastCount();
         click(R.id.btn_submit);
         assertEquals("Phone number is not valid, data not submitted.", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).clickMenuItem(R.id.action_submit);
+        idle();
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        // A refused number keeps the screen and the edit.
+        assertTrue(shown() instanceof EmailSMSAlertsFragment);
+        assertEquals(typed, phone());
 
-        emailAlerts();
-        assertEquals("(555) 201-4477", phone());
+        // With text alerts off, no number is needed.
+        type(R.id.cell_phone, "");
+        click(R.id.text_alert_cb);
         click(R.id.repricing_cb);
         click(R.id.btn_submit);
         waitFor("the change saved", () -> "true".equals(service.alertSettings(USER_ID).get("RepricingEnabled")));
+        assertEquals("false", service.alertSettings(USER_ID).get("SMSEnabled"));
+        assertEquals("", service.alertSettings(USER_ID).get("CellPhone"));
         waitForScreen(SettingsFragment.class);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.widget.ListView;
 
 import com.mirevio.ratewatch.fragments.ChangePasswordFragment;
@@ -49,6 +50,8 @@ public class SignInTest extends AppTest {
         assertTrue(activity.isLoggedIn());
         assertEquals(101, activity.getUserID());
         assertEquals("Logged in as " + USER, row0());
+        // The name is kept for the next start, the password is not.
+        assertFalse(activity.getSharedPreferences("RateWatchPreferences", Context.MODE_PRIVATE).contains("RateWatchPassword"));
     }
 
     @Test

@@ -53,14 +53,14 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
         DatePickerDialog.OnDateSetListener, RateWatchBaseFragment.AutoRefresh {
 
     /**
-     * Set while parsing. minPrice starts at 10000 and maxPrice at 0, so on a day with no positive
-     * price the range limits come out inverted.
+     * Set while parsing. minPrice starts at 10000 and maxPrice at 0; a day with no positive price
+     * leaves both at 0.
      */
     private double minPrice, maxPrice;
     private Number[] openingData;
     /**
-     * Both lists are interleaved as x, y, x, y, where x is the slot index. touch handling uses
-     * displayData.size() / 2 as the slot count.
+     * Both lists are interleaved as x, y, x, y, where x is the slot index. touch handling takes
+     * the last plotted slot as the end of the data.
      */
     private List<Number> displayData, alertData;
 
@@ -174,7 +174,8 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
 
             // Every slot of the opening series holds the first sample's price, which draws a flat
             // baseline.
-            openingData[i] = mVectorDayWatchData.get(0).price;
+            if (i < openingData.length)
+                openingData[i] = mVectorDayWatchData.get(0).price;
 
             if (last != null) {
                 current = RateWatchFormatter.parseDate(data.watchDate);
@@ -205,11 +206,13 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
             }
             last = RateWatchFormatter.parseDate(data.watchDate);
 
-            // i can run ahead of the sample count after gaps. This stops the loop once i reaches
-            // the array length, dropping any later samples.
-            if (++i >= mVectorDayWatchData.size())
-                break;
+            // i can run ahead of the sample count after gaps; later samples are still plotted, and
+            // the opening series stops at the sample count.
+            ++i;
         }
+        // A day with no positive price keeps the range from being inverted.
+        if (minPrice > maxPrice)
+            minPrice = maxPrice;
     }
 
     @Override
@@ -301,7 +304,8 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
                     return;
                 }
                 // Ignores touches outside the plotted data, or before any data has loaded.
-                if (point < 0 || displayData == null || point >= displayData.size() / 2) return;
+                if (point < 0 || displayData == null || displayData.isEmpty()
+                        || point > displayData.get(displayData.size() - 2).intValue()) return;
 
                 displayAlertInformation(event, point);
             }

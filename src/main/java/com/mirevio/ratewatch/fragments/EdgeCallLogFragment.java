@@ -26,6 +26,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists call requests for the user from MainActivityInterface.getUserID(). Loader 10 fetches them,
@@ -171,7 +172,8 @@ public class EdgeCallLogFragment extends RateWatchBaseFragment{
          * error in a toast and returns null, which leaves the date text empty.
          */
         private String displayWithoutSeconds(String date) {
-            SimpleDateFormat parser = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+            // The service writes English AM/PM markers, whatever the device language.
+            SimpleDateFormat parser = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
             String result = null;
             try {
                 Date fullDate = parser.parse(date);

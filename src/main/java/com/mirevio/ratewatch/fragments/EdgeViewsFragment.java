@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class EdgeViewsFragment extends RateWatchBaseFragment
         implements DatePickerDialog.OnDateSetListener {
@@ -193,7 +194,8 @@ public class EdgeViewsFragment extends RateWatchBaseFragment
     private String formatTimeDuration(String time, int minutes, int seconds) {
 
         String formattedDate = null;
-        SimpleDateFormat fmt1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        // The service writes English AM/PM markers, whatever the device language.
+        SimpleDateFormat fmt1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
 
         try {
             Date date = fmt1.parse(time);

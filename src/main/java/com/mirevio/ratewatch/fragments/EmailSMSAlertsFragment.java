@@ -57,10 +57,9 @@ public class EmailSMSAlertsFragment extends RateWatchBaseFragment {
             @Override
             public void onClick(View v) {
 
-                invokeSubmit();
-                // The screen closes on every submit, even when validation fails and nothing was
-                // sent.
-                toSettingsFragment();
+                // A rejected phone number keeps the screen open with the user's edits.
+                if (invokeSubmit())
+                    toSettingsFragment();
             }
         });
 
@@ -131,16 +130,18 @@ public class EmailSMSAlertsFragment extends RateWatchBaseFragment {
 
             Pattern pattern = Pattern.compile("\\(?(\\d{3})\\)?\\s?(\\d{3})-?(\\d{4})");
             Matcher matcher = pattern.matcher(cellPhone);
+            boolean phoneMatches = matcher.matches();
 
-            if(!matcher.matches()) {
+            // No number is needed while text alerts are off.
+            if(!phoneMatches && (cellPhone.length() > 0 || ((CheckBox) rootView.findViewById(R.id.text_alert_cb)).isChecked())) {
                 Toast.makeText(getActivity(), "Phone number is not valid, data not submitted.", Toast.LENGTH_SHORT).show();
-                // Returns true on failure too, so callers cannot tell a rejected number from a
-                // sent one.
-                return true;
+                return false;
             }
 
-            // Pull the 3 subcomponents of the phone number
-            if(matcher.groupCount() == 3) {
+            // Pull the 3 subcomponents of the phone number; an empty number leaves them empty
+            if(!phoneMatches) {
+                mAlertSettings.cellAreaCode = mAlertSettings.cellPrefix = mAlertSettings.cellSuffix = mAlertSettings.cellPhone = "";
+            } else if(matcher.groupCount() == 3) {
                 mAlertSettings.cellAreaCode = matcher.group(1);
                 mAlertSettings.cellPrefix = matcher.group(2);
                 mAlertSettings.cellSuffix = matcher.group(3);
@@ -173,9 +174,8 @@ public class EmailSMSAlertsFragment extends RateWatchBaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_submit)
         {
-            invokeSubmit();
-
-            toSettingsFragment();
+            if (invokeSubmit())
+                toSettingsFragment();
         }
 
         return super.onOptionsItemSelected(item);

@@ -258,7 +258,7 @@ public class LoginFragment extends RateWatchBaseFragment {
             imm.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         try {
-            prefs.edit().putString("RateWatchLoginName", etName.getText().toString()).putString("RateWatchPassword", etPwd.getText().toString()).commit();
+            prefs.edit().putString("RateWatchLoginName", etName.getText().toString()).remove("RateWatchPassword").commit();
             if (isSSO) {
                 this.ssoLogin(userName, false);
             } else

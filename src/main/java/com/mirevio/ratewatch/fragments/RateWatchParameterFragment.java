@@ -17,6 +17,7 @@ import com.mirevio.ratewatch.MainActivityInterface;
 import com.mirevio.ratewatch.R;
 import com.mirevio.ratewatch.utils.Parameter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -258,9 +259,11 @@ public class RateWatchParameterFragment extends Fragment {
 				}
 				if (i == TopListChoices.COUPON.ordinal()) {
 					MainActivityInterface mainActivity = (MainActivityInterface)getActivity();
-					// If the current bond type matches no bond the lookup key is "", and coupons
-					// may then be null.
+					// If the current bond type matches no bond the lookup key is "", and there are
+					// no coupons to offer.
 					List<Double> coupons = mParameter.bondCoupons.get(getBondNameFromType(mainActivity.getRateWatchBondType()));
+					if (coupons == null)
+						coupons = new ArrayList<>();
 					mBottomList.setAdapter(new ArrayAdapter<Double>(getActivity(),
 							android.R.layout.simple_list_item_multiple_choice, coupons));
 					mBottomList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -273,7 +276,7 @@ public class RateWatchParameterFragment extends Fragment {
 					}
 					// When the stored coupon is not in this bond's list, the first coupon is
 					// selected and saved so the summary row agrees.
-					if (mBottomList.getCheckedItemPosition() == ListView.INVALID_POSITION) {
+					if (mBottomList.getCheckedItemPosition() == ListView.INVALID_POSITION && !coupons.isEmpty()) {
 						mBottomList.setItemChecked(0, true);
 						mainActivity.setRateWatchCoupon(coupons.get(0));
 						((TopListAdapter)mTopList.getAdapter()).notifyDataSetChanged();

@@ -31,6 +31,7 @@ import com.mirevio.ratewatch.webservices.RateWatchLoginResult;
 
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.MarshalFloat;
@@ -105,7 +106,7 @@ public class SSOFragment extends RateWatchBaseFragment {
         }
 
     private String buildSSOUrl(String ssUrl) throws  Exception{
-       String tmp = ssUrl + userName;
+       String tmp = ssUrl + URLEncoder.encode(userName, "UTF-8");
         if ( isLogout  )
             tmp += "&isLogout=true";
              return tmp;
@@ -161,14 +162,14 @@ public class SSOFragment extends RateWatchBaseFragment {
 
         int bgColor = Color.parseColor("#ffffff");
         Drawable d = getResources().getDrawable(R.drawable.mc_round_corner_flat_bottom_1);
-        d.setColorFilter(bgColor, PorterDuff.Mode.DST);
+        d.setColorFilter(bgColor, PorterDuff.Mode.SRC_ATOP);
 
         activity.getSupportActionBar().setTitle(ssTitle);
 
         sso_webView = (WebView) getActivity().findViewById(R.id.web_view);
 
         sso_webView.getSettings().setJavaScriptEnabled(true);
-        sso_webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        sso_webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         sso_webView.getSettings().setUseWideViewPort(false);
 
         sso_webView.setBackgroundColor(Color.parseColor("#eaeaea"));
@@ -393,7 +394,12 @@ public class SSOFragment extends RateWatchBaseFragment {
                 mStatus = mcLoginSSO(loginHastStr);
 
                 if (mStatus == -3) {
-                    showLoginErrorConfirmationDialog("Password Expired", "Your login password has Expired. Please reset your password.", 1, 0, getActivity());
+                    Worker.doWorkOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                    showLoginErrorConfirmationDialog("Password Expired", "Your login password has Expired. Please reset your password.", 1, 0, activity);
+                        }
+                    });
                 } else if (mStatus == 0) {
                     Worker.doWorkOnMainThread(new Runnable() {
                         @Override

@@ -422,15 +422,18 @@ public class Callbacks//--------------------------------------------------------
 
 		/**
 		 * Unlike the other callbacks, the result goes to the activity, which must implement
-		 * MainActivityInterface, and a null result is ignored instead of delivered.
+		 * MainActivityInterface, and a null result is ignored instead of delivered. A fragment
+		 * that is collected or no longer has its activity drops the result.
 		 */
 		public void onLoadFinished(Loader<Parameter> loader, Parameter parameter)
 		{
 			int id = loader.getId();
 			if (id == PARAMETER && parameter != null) {
-				// There is no null check on the fragment here, so this call needs the fragment
-				// still to be alive.
-				MainActivityInterface activity = (MainActivityInterface) getFragment().getActivity();
+				RateWatchBaseFragment fragment = getFragment();
+				if (fragment == null || fragment.getActivity() == null)
+					return;
+
+				MainActivityInterface activity = (MainActivityInterface) fragment.getActivity();
 				activity.updateParameter(parameter);
 			}
 		}
