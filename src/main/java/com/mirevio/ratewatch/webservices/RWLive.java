@@ -40,9 +40,9 @@ public class RWLive {
 	public int timeOut = 60000;
 	public WS_Enums.SoapProtocolVersion soapVersion;
 
-	public static String RW_URL = "http://www.ratewatch.com/ratewatchservice/rwlive.asmx";
+	public static String RW_URL = "https://www.ratewatch.com/ratewatchservice/rwlive.asmx";
 	public static String RW_URL_DEV = "https://edgedev.mirevio.com/EdgeEditorService/EdgeService.svc";
-	public static String RW_URL_DEV_PWD_RESET = "http://edgedev.mirevio.com/ratewatchservice/rwlive.asmx";
+	public static String RW_URL_DEV_PWD_RESET = "https://edgedev.mirevio.com/ratewatchservice/rwlive.asmx";
 	public static String RW_URL_DEV_CHANGE_PWD = "https://edgedev.ratewatch.example/EdgeEditorService/EdgeService.svc";
 
 	/** Default constructor. Note that the Event Handler is not initialized in this case and Async functions will not work. */
@@ -94,7 +94,9 @@ public void getIdAsync(final String name, final List<HeaderProperty> headers) th
 		}
 		@Override
 		protected Number doInBackground(Void... params) {
-			return getId(name, headers);			
+			// -1 is getId's failure value, already reported to the exception callback.
+			int id = getId(name, headers);
+			return id == -1 ? null : id;
 		}
 		@Override
 		protected void onPostExecute(Number result) {				
@@ -1698,8 +1700,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
     }
     /**
      * Logs in against the Edge service over HTTPS, always at RW_URL_DEV and never at this.url. The
-     * headers argument is not sent, and eventHandler is never told of a failure. Any exception
-     * leaves only a null return.
+     * headers argument is not sent. Any exception goes to eventHandler and leaves a null return.
      */
     public RateWatchLoginResult RateWatchLoginDeviceDev(String userName,String pwd, int device,final Context context, final List<HeaderProperty> headers){
         final String methodName = "loginDevice";
@@ -1769,9 +1770,11 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
             catch (Exception exe)
             {
                 String msg = exe.toString();
+                if (eventHandler != null) eventHandler.Wsdl2CodeFinishedWithException(exe);
             }
         } catch (Exception e) {
             String Msg = e.toString();
+            if (eventHandler != null) eventHandler.Wsdl2CodeFinishedWithException(e);
         }
 
         return null;
