@@ -39,14 +39,14 @@ public class LoginResult implements KvmSerializable {
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
                 this.uID = Integer.parseInt(((SoapPrimitive) obj).toString());
             else if (obj != null && obj instanceof Number)
-                this.uID = (Integer) obj;
+                this.uID = ((Number) obj).intValue();
         }
         if (soapObject.hasProperty("Status")) {
             obj = soapObject.getProperty("Status");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
                 this.status = Integer.parseInt(((SoapPrimitive) obj).toString());
             else if (obj != null && obj instanceof Number)
-                this.status = (Integer) obj;
+                this.status = ((Number) obj).intValue();
         }
         if (soapObject.hasProperty("StatusMessage")) {
             obj = soapObject.getProperty("StatusMessage");
@@ -60,14 +60,14 @@ public class LoginResult implements KvmSerializable {
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
                 this.lockOutMinutes = Integer.parseInt(((SoapPrimitive) obj).toString());
             else if (obj != null && obj instanceof Number)
-                this.lockOutMinutes = (Integer) obj;
+                this.lockOutMinutes = ((Number) obj).intValue();
         }
         if (soapObject.hasProperty("SessionId")) {
             obj = soapObject.getProperty("SessionId");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
                 this.sessionId = Integer.parseInt(((SoapPrimitive) obj).toString());
             else if (obj != null && obj instanceof Number)
-                this.sessionId = (Integer) obj;
+                this.sessionId = ((Number) obj).intValue();
         }
         if (soapObject.hasProperty("ForcePasswordChange")) {
             obj = soapObject.getProperty("ForcePasswordChange");
@@ -90,7 +90,7 @@ public class LoginResult implements KvmSerializable {
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
                 this.freeTrialReports = Integer.parseInt(((SoapPrimitive) obj).toString());
             else if (obj != null && obj instanceof Number)
-                this.freeTrialReports = (Integer) obj;
+                this.freeTrialReports = ((Number) obj).intValue();
         }
         if (soapObject.hasProperty("FreeTrialStartDate")) {
             obj = soapObject.getProperty("FreeTrialStartDate");
@@ -105,7 +105,7 @@ public class LoginResult implements KvmSerializable {
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
                 this.freeTrialPeriod = Integer.parseInt(((SoapPrimitive) obj).toString());
             else if (obj != null && obj instanceof Number)
-                this.freeTrialPeriod = (Integer) obj;
+                this.freeTrialPeriod = ((Number) obj).intValue();
         }
         if (soapObject.hasProperty("isApplicationAdmin")) {
             obj = soapObject.getProperty("isApplicationAdmin");

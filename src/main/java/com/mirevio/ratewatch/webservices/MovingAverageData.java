@@ -48,7 +48,7 @@ public class MovingAverageData implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 mbsCoupon= Double.parseDouble(((SoapPrimitive) property).toString());	// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                mbsCoupon= (Double)property;							// Cast it to a Double object
+                mbsCoupon= ((Number) property).doubleValue();							// Convert it to a Double object
         }
         if (obj.hasProperty("MbsCloseBid"))
         {
@@ -56,7 +56,7 @@ public class MovingAverageData implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 mbsCloseBid= Double.parseDouble(((SoapPrimitive) property).toString());	// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                mbsCloseBid= (Double)property;							// Cast it to a Double object
+                mbsCloseBid= ((Number) property).doubleValue();							// Convert it to a Double object
         }
     }
 

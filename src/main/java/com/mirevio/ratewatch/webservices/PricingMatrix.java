@@ -46,7 +46,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 type= Integer.parseInt(((SoapPrimitive) property).toString());		// Convert it to a Integer object
             else if (property != null && property instanceof Number)
-                type= (Integer)property;								// Cast it to a Integer object
+                type= ((Number) property).intValue();								// Convert it to a Integer object
         }
         // This key is lower-case "cpn", unlike the capitalised hour keys, and must match the name
         // given at index 1 below.
@@ -56,7 +56,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 cpn= Double.parseDouble(((SoapPrimitive) property).toString());			// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                cpn= (Double)property;							// Cast it to a Double object
+                cpn= ((Number) property).doubleValue();							// Convert it to a Double object
         }
         if (obj.hasProperty("SixAM"))
         {
@@ -64,7 +64,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 sixAM= Double.parseDouble(((SoapPrimitive) property).toString());			// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                sixAM= (Double)property;								// Cast it to a Double object
+                sixAM= ((Number) property).doubleValue();								// Convert it to a Double object
         }
 
         if (obj.hasProperty("SevenAM"))
@@ -73,7 +73,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 sevenAM= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                sevenAM= (Double)property;								// Cast it to a Double object
+                sevenAM= ((Number) property).doubleValue();								// Convert it to a Double object
         }
 
         if (obj.hasProperty("EightAM"))
@@ -82,7 +82,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 eightAM= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                eightAM= (Double)property;								// Cast it to a Double object
+                eightAM= ((Number) property).doubleValue();								// Convert it to a Double object
         }
 
         if (obj.hasProperty("NineAM"))
@@ -91,7 +91,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 nineAM= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                nineAM= (Double)property;								// Cast it to a Double object
+                nineAM= ((Number) property).doubleValue();								// Convert it to a Double object
         }
 
         if (obj.hasProperty("TenAM"))
@@ -100,7 +100,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 tenAM= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                tenAM= (Double)property;								// Cast it to a Double object
+                tenAM= ((Number) property).doubleValue();								// Convert it to a Double object
         }
 
         if (obj.hasProperty("ElevenAM"))
@@ -109,7 +109,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 elevenAM= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                elevenAM= (Double)property;							// Cast it to a Double object
+                elevenAM= ((Number) property).doubleValue();							// Convert it to a Double object
         }
 
         if (obj.hasProperty("TwelvePM"))
@@ -118,7 +118,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 twelvePM= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                twelvePM= (Double)property;							// Cast it to a Double object
+                twelvePM= ((Number) property).doubleValue();							// Convert it to a Double object
         }
 
         if (obj.hasProperty("OnePM"))
@@ -127,7 +127,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 onePM= Double.parseDouble(((SoapPrimitive) property).toString());			// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                onePM= (Double)property;								// Cast it to a Double object
+                onePM= ((Number) property).doubleValue();								// Convert it to a Double object
         }
 
         if (obj.hasProperty("TwoPM"))
@@ -136,7 +136,7 @@ public class PricingMatrix implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 twoPM= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                twoPM= (Double)property;								// Cast it to a Double object
+                twoPM= ((Number) property).doubleValue();								// Convert it to a Double object
         }
 
     }

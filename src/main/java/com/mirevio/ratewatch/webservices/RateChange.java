@@ -50,7 +50,7 @@ public class RateChange implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 lenderRateID= Integer.parseInt(((SoapPrimitive) property).toString());		// Convert it to a Integer object
             else if (property != null && property instanceof Number)
-                lenderRateID= (Integer)property;						// Cast it to a Integer object
+                lenderRateID= ((Number) property).intValue();						// Convert it to a Integer object
         }
         if (obj.hasProperty("LenderID"))
         {
@@ -58,7 +58,7 @@ public class RateChange implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 lenderID= Integer.parseInt(((SoapPrimitive) property).toString());		// Convert it to a Integer object
             else if (property != null && property instanceof Number)
-                lenderID= (Integer)property;								// Cast it to a Integer object
+                lenderID= ((Number) property).intValue();								// Convert it to a Integer object
         }
         if (obj.hasProperty("LenderName"))
         {
@@ -76,7 +76,7 @@ public class RateChange implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 rateSheetID= Integer.parseInt(((SoapPrimitive) property).toString());		// Convert it to a Integer object
             else if (property != null && property instanceof Number)
-                rateSheetID= (Integer)property;							// Cast it to a Integer object
+                rateSheetID= ((Number) property).intValue();							// Convert it to a Integer object
         }
         if (obj.hasProperty("RateSheetName"))
         {
@@ -120,7 +120,7 @@ public class RateChange implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 conformingFixed= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                conformingFixed= (Double)property;							// Cast it to a Double object
+                conformingFixed= ((Number) property).doubleValue();							// Convert it to a Double object
         }
         if (obj.hasProperty("ConformingArm"))
         {
@@ -128,7 +128,7 @@ public class RateChange implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 conformingArm= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                conformingArm= (Double)property;							// Cast it to a Double object
+                conformingArm= ((Number) property).doubleValue();							// Convert it to a Double object
         }
         if (obj.hasProperty("JumboFixed"))
         {
@@ -136,7 +136,7 @@ public class RateChange implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 jumboFixed= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                jumboFixed= (Double)property;							// Cast it to a Double object
+                jumboFixed= ((Number) property).doubleValue();							// Convert it to a Double object
         }
         if (obj.hasProperty("JumboArm"))
         {
@@ -144,7 +144,7 @@ public class RateChange implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 jumboArm= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                jumboArm= (Double)property;							// Cast it to a Double object
+                jumboArm= ((Number) property).doubleValue();							// Convert it to a Double object
         }
         if (obj.hasProperty("FhaFixed"))
         {
@@ -152,7 +152,7 @@ public class RateChange implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 fhaFixed= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                fhaFixed= (Double)property;							// Cast it to a Double object
+                fhaFixed= ((Number) property).doubleValue();							// Convert it to a Double object
         }
         if (obj.hasProperty("FhaArm"))
         {
@@ -160,7 +160,7 @@ public class RateChange implements KvmSerializable
             if (property != null && property.getClass().equals(SoapPrimitive.class))		// If it is a 'SoapPrimitive' object, it will need to be parsed to its native object
                 fhaArm= Double.parseDouble(((SoapPrimitive) property).toString());		// Convert it to a Double object
             else if (property != null && property instanceof Number)
-                fhaArm= (Double)property;								// Cast it to a Double object
+                fhaArm= ((Number) property).doubleValue();								// Convert it to a Double object
         }
     }
 

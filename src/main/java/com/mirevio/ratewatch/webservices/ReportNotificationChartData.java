@@ -54,7 +54,7 @@ public class ReportNotificationChartData implements KvmSerializable {
 				}
 				else if (obj!= null && obj instanceof Number)
 				{
-					Integer j =(Integer) obj;
+					Integer j =((Number) obj).intValue();
 					totalReports = j;
 				}
 			}
@@ -68,7 +68,7 @@ public class ReportNotificationChartData implements KvmSerializable {
 				}
 				else if (obj!= null && obj instanceof Number)
 				{
-					Integer j =(Integer) obj;
+					Integer j =((Number) obj).intValue();
 					totalViews = j;
 				}
 			}

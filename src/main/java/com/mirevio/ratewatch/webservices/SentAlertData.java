@@ -50,7 +50,7 @@ public class SentAlertData implements KvmSerializable {
 				// throws.
 				coupon = Double.parseDouble(primitive.toString());
 			}else if (obj!= null && obj instanceof Number){
-				coupon = (Double) obj;
+				coupon = ((Number) obj).doubleValue();
 			}
 		}
 
@@ -70,7 +70,7 @@ public class SentAlertData implements KvmSerializable {
 				SoapPrimitive primitive =(SoapPrimitive) obj;
 				price = Double.parseDouble(primitive.toString());
 			}else if (obj!= null && obj instanceof Number){
-				price = (Double) obj;
+				price = ((Number) obj).doubleValue();
 			}
 		}
 
@@ -80,7 +80,7 @@ public class SentAlertData implements KvmSerializable {
 				SoapPrimitive primitive =(SoapPrimitive) obj;
 				dayChange = Double.parseDouble(primitive.toString());
 			}else if (obj!= null && obj instanceof Number){
-				dayChange = (Double) obj;
+				dayChange = ((Number) obj).doubleValue();
 			}
 		}
 		
@@ -90,7 +90,7 @@ public class SentAlertData implements KvmSerializable {
 				SoapPrimitive primitive =(SoapPrimitive) obj;
 				alert = Double.parseDouble(primitive.toString());
 			}else if (obj!= null && obj instanceof Number){
-				alert = (Double) obj;
+				alert = ((Number) obj).doubleValue();
 			}
 		}
 		
@@ -100,7 +100,7 @@ public class SentAlertData implements KvmSerializable {
 				SoapPrimitive primitive =(SoapPrimitive) obj;
 				priorCloseChange = Double.parseDouble(primitive.toString());
 			}else if (obj!= null && obj instanceof Number){
-				priorCloseChange = (Double) obj;
+				priorCloseChange = ((Number) obj).doubleValue();
 			}
 		}
 		
@@ -112,7 +112,7 @@ public class SentAlertData implements KvmSerializable {
 				// range.
 				alertID = Integer.parseInt(primitive.toString());
 			}else if (obj!= null && obj instanceof Number){
-				alertID = (Integer) obj;
+				alertID = ((Number) obj).intValue();
 			}
 		}
 	
