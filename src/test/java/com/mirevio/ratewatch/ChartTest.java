@@ -109,9 +109,7 @@ public class ChartTest extends AppTest {
     public void homeChartStartsOnTheServicesDefaultBond() throws Exception {
         List<String> data = Files.readAllLines(Paths.get("stubs/server/data.txt"));
         data.replaceAll(line -> line.startsWith("default|") ? "default|3|5.0" : line);
-        Path copy = Files.createTempFile("standin", ".txt");
-        Files.write(copy, data);
-        service.reload(copy.toString());
+        serve(data);
 
         signedIn(SignInTest.USER, SignInTest.PASSWORD);
         RWXYPlotZoomPan plot = chart(R.id.ratewatch_graph);
@@ -270,9 +268,7 @@ public class ChartTest extends AppTest {
         data.add("ticks|1|5.5|" + gapDay + "|06:30|5|98.40 98.50");
         data.add("alert|9100|1|5.5|" + gapDay + "|06:35");
         data.add("ticks|1|5.5|" + flatDay + "|06:00|5|0 0 0");
-        Path copy = Files.createTempFile("standin", ".txt");
-        Files.write(copy, data);
-        service.reload(copy.toString());
+        serve(data);
 
         signedIn(SignInTest.USER, SignInTest.PASSWORD);
         selectRow(MainActivity.RateWatchMenuSelections.DAY_WATCH);
@@ -303,9 +299,7 @@ public class ChartTest extends AppTest {
     public void couponRowOfABondWithoutCouponsListsNone() throws Exception {
         List<String> data = Files.readAllLines(Paths.get("stubs/server/data.txt"));
         data.replaceAll(line -> line.startsWith("default|") ? "bond|4|GNMA 15YR\ndefault|4|5.0" : line);
-        Path copy = Files.createTempFile("standin", ".txt");
-        Files.write(copy, data);
-        service.reload(copy.toString());
+        serve(data);
 
         signedIn(SignInTest.USER, SignInTest.PASSWORD);
         assertEquals(4, activity.getRateWatchBondType());
@@ -501,6 +495,13 @@ public class ChartTest extends AppTest {
             if (line.startsWith(kind + "|"))
                 records.add(line.split("\\|"));
         return records;
+    }
+
+    /** Has the stand-in service serve these data lines instead of its data file's. */
+    private void serve(List<String> data) throws IOException {
+        Path copy = Files.createTempFile("standin", ".txt");
+        Files.write(copy, data);
+        service.reload(copy.toString());
     }
 
     private static LocalDate day(String offset) {
