@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mirevio.ratewatch.R;
+import com.mirevio.ratewatch.loaders.Callbacks;
 import com.mirevio.ratewatch.utils.RateWatchFormatter;
 import com.mirevio.ratewatch.webservices.CommentaryData;
 import com.mirevio.ratewatch.webservices.VectorCommentaryData;
@@ -36,10 +37,10 @@ public class CommentaryFragment extends RateWatchBaseFragment {
         mExpertCommentary = null;
         mMemberCommentary = null;
         View v = inflater.inflate(R.layout.fragment_commentary, container, false);
-        // Loader ids 4 (expert) and 5 (member) share one callbacks object, which tells them apart
-        // by id; restartLoader reloads both each time the view is created.
-        getActivity().getSupportLoaderManager().restartLoader(4, null, myCallbacks.commentaryDataCallbacks);
-        getActivity().getSupportLoaderManager().restartLoader(5, null, myCallbacks.commentaryDataCallbacks);
+        // The EXPERT_COMMENTARY and MEMBER_COMMENTARY loaders share one callbacks object, which
+        // tells them apart by id; restartLoader reloads both each time the view is created.
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.EXPERT_COMMENTARY, null, myCallbacks.commentaryDataCallbacks);
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.MEMBER_COMMENTARY, null, myCallbacks.commentaryDataCallbacks);
         return v;
     }
 

@@ -27,6 +27,7 @@ import com.androidplot.xy.XYPlot;
 import com.androidplot.xy.XYSeries;
 import com.androidplot.xy.XYStepMode;
 import com.mirevio.ratewatch.R;
+import com.mirevio.ratewatch.loaders.Callbacks;
 import com.mirevio.ratewatch.utils.RWXYPlotZoomPan;
 import com.mirevio.ratewatch.utils.RateWatchFormatter;
 import com.mirevio.ratewatch.webservices.AlertData;
@@ -46,8 +47,9 @@ import java.util.List;
 
 /**
  * Shows one day's prices as a chart. Each domain step is a 5-minute slot, and the domain is fixed
- * to 0..96, so 96 slots cover eight hours. Loader 6 fetches the day's prices for mDate and loader
- * 7 fetches the current alert. The callbacks only store results, and refreshData then draws them.
+ * to 0..96, so 96 slots cover eight hours. The DAYWATCH loader fetches the day's prices for mDate
+ * and GET_CURRENT fetches the current alert. The callbacks only store results, and refreshData
+ * then draws them.
  */
 public class DaywatchFragment extends RateWatchBaseFragment implements
         DatePickerDialog.OnDateSetListener, RateWatchBaseFragment.AutoRefresh {
@@ -93,12 +95,12 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
         }
 
         Bundle args = new Bundle();
-        args.putString("DayWatchDate", convertToString());
+        args.putString(Callbacks.DAYWATCH_DATE, convertToString());
 
         // restartLoader rather than initLoader, so a recreated view always asks again for the
         // current date instead of reusing an old result.
-        getActivity().getSupportLoaderManager().restartLoader(6, args, myCallbacks.dayWatchCallbacks);
-        getActivity().getSupportLoaderManager().restartLoader(7, null, myCallbacks.currentAlertCallbacks);
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.DAYWATCH, args, myCallbacks.dayWatchCallbacks);
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.GET_CURRENT, null, myCallbacks.currentAlertCallbacks);
         initializePlot((RWXYPlotZoomPan) rootView.findViewById(R.id.daywatch_graph));
         return rootView;
     }
@@ -227,9 +229,9 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
         if (!isAdded()) return;
 
         Bundle args = new Bundle();
-        args.putString("DayWatchDate", convertToString());
-        getActivity().getSupportLoaderManager().restartLoader(6, args, myCallbacks.dayWatchCallbacks);
-        getActivity().getSupportLoaderManager().restartLoader(7, null, myCallbacks.currentAlertCallbacks);
+        args.putString(Callbacks.DAYWATCH_DATE, convertToString());
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.DAYWATCH, args, myCallbacks.dayWatchCallbacks);
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.GET_CURRENT, null, myCallbacks.currentAlertCallbacks);
     }
 
     @Override
@@ -518,8 +520,8 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
         graph.redraw();
 
         Bundle args = new Bundle();
-        args.putString("DayWatchDate", convertToString());
-        getActivity().getSupportLoaderManager().restartLoader(6, args, myCallbacks.dayWatchCallbacks);
+        args.putString(Callbacks.DAYWATCH_DATE, convertToString());
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.DAYWATCH, args, myCallbacks.dayWatchCallbacks);
     }
 
     /**

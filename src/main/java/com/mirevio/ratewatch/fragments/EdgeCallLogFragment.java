@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.mirevio.ratewatch.MainActivity;
 import com.mirevio.ratewatch.MainActivityInterface;
 import com.mirevio.ratewatch.R;
+import com.mirevio.ratewatch.loaders.Callbacks;
 import com.mirevio.ratewatch.utils.FontsOverride;
 import com.mirevio.ratewatch.webservices.CallRequestLogItem;
 import com.mirevio.ratewatch.webservices.VectorCallRequestLogItem;
@@ -29,8 +30,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Lists call requests for the user from MainActivityInterface.getUserID(). Loader 10 fetches them,
- * onCallLog stores the result, and refreshData binds the list.
+ * Lists call requests for the user from MainActivityInterface.getUserID(). The CALL_LOG loader
+ * fetches them, onCallLog stores the result, and refreshData binds the list.
  */
 public class EdgeCallLogFragment extends RateWatchBaseFragment{
 
@@ -56,8 +57,8 @@ public class EdgeCallLogFragment extends RateWatchBaseFragment{
 
         MainActivityInterface parentActivity = (MainActivityInterface) getActivity();
         Bundle args = new Bundle();
-        args.putInt("USERID", parentActivity.getUserID());
-        getActivity().getSupportLoaderManager().restartLoader(10, args, myCallbacks.callLogCallbacks);
+        args.putInt(Callbacks.USERID, parentActivity.getUserID());
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.CALL_LOG, args, myCallbacks.callLogCallbacks);
         return rootView;
     }
 

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.mirevio.ratewatch.MainActivityInterface;
 import com.mirevio.ratewatch.R;
+import com.mirevio.ratewatch.loaders.Callbacks;
 import com.mirevio.ratewatch.utils.FontsOverride;
 import com.mirevio.ratewatch.webservices.ReportNotification;
 import com.mirevio.ratewatch.webservices.VectorReportNotification;
@@ -74,13 +75,13 @@ public class EdgeViewsFragment extends RateWatchBaseFragment
 
         MainActivityInterface activity = (MainActivityInterface) getActivity();
         Bundle args = new Bundle();
-        args.putInt("USERID", activity.getUserID());
+        args.putInt(Callbacks.USERID, activity.getUserID());
         // The loader takes an ISO-style yyyy-MM-dd date, while the on-screen label uses
         // MM/dd/yyyy; for example, 2015-03-07 here is shown as 03/07/2015.
-        args.putString("EdgeViewsDate", new SimpleDateFormat("yyyy-MM-dd").format(mDate));
-        // Restarting loader 11 discards any earlier result, so the list always matches the date in
-        // these args and not a stale request.
-        getActivity().getSupportLoaderManager().restartLoader(11, args, myCallbacks.edgeViewsCallbacks);
+        args.putString(Callbacks.EDGE_VIEWS_DATE, new SimpleDateFormat("yyyy-MM-dd").format(mDate));
+        // Restarting the EDGE_VIEWS loader discards any earlier result, so the list always matches
+        // the date in these args and not a stale request.
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.EDGE_VIEWS, args, myCallbacks.edgeViewsCallbacks);
 
         return rootView;
     }
@@ -181,9 +182,9 @@ public class EdgeViewsFragment extends RateWatchBaseFragment
 
         MainActivityInterface activity = (MainActivityInterface) getActivity();
         Bundle args = new Bundle();
-        args.putInt("USERID", activity.getUserID());
-        args.putString("EdgeViewsDate", new SimpleDateFormat("yyyy-MM-dd").format(mDate));
-        getActivity().getSupportLoaderManager().restartLoader(11, args, myCallbacks.edgeViewsCallbacks);
+        args.putInt(Callbacks.USERID, activity.getUserID());
+        args.putString(Callbacks.EDGE_VIEWS_DATE, new SimpleDateFormat("yyyy-MM-dd").format(mDate));
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.EDGE_VIEWS, args, myCallbacks.edgeViewsCallbacks);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.mirevio.ratewatch.MainActivityInterface;
 import com.mirevio.ratewatch.R;
+import com.mirevio.ratewatch.loaders.Callbacks;
 import com.mirevio.ratewatch.webservices.AlertSettingsData;
 
 import java.util.regex.Matcher;
@@ -47,9 +48,10 @@ public class EmailSMSAlertsFragment extends RateWatchBaseFragment {
 
         MainActivityInterface activity = (MainActivityInterface) getActivity();
         Bundle args = new Bundle();
-        args.putInt("USERID", activity.getUserID());
-        // Restarting loader 12 replaces any earlier result with fresh settings for this user.
-        getActivity().getSupportLoaderManager().restartLoader(12, args, myCallbacks.alertSettingsCallbacks);
+        args.putInt(Callbacks.USERID, activity.getUserID());
+        // Restarting the ALERT_SETTINGS loader replaces any earlier result with fresh settings for
+        // this user.
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.ALERT_SETTINGS, args, myCallbacks.alertSettingsCallbacks);
 
         btnSubmit = (Button) rootView.findViewById(R.id.btn_submit);
 

@@ -31,6 +31,7 @@ import com.androidplot.pie.SegmentFormatter;
 import com.mirevio.ratewatch.MainActivity;
 import com.mirevio.ratewatch.MainActivityInterface;
 import com.mirevio.ratewatch.R;
+import com.mirevio.ratewatch.loaders.Callbacks;
 import com.mirevio.ratewatch.utils.RateWatchFormatter;
 import com.mirevio.ratewatch.webservices.RateChange;
 import com.mirevio.ratewatch.webservices.VectorRateChange;
@@ -85,12 +86,12 @@ public class LendersFragment extends RateWatchBaseFragment implements
         MainActivityInterface act = (MainActivityInterface) getActivity();
 
         // The loader id and arguments are the same as in timeToRefresh. Because restartLoader is
-        // used, each call discards any earlier request for id 3 instead of reusing it.
+        // used, each call discards any earlier RATE_CHANGE request instead of reusing it.
         Bundle b = new Bundle();
-        b.putInt("USERID", act.getUserID());
-        b.putBoolean("AllLenders", true);
+        b.putInt(Callbacks.USERID, act.getUserID());
+        b.putBoolean(Callbacks.ALL_LENDERS, true);
         getActivity().getSupportLoaderManager().restartLoader(
-                3, b,
+                Callbacks.RATE_CHANGE, b,
                 myCallbacks.rateChangeCallbacks);
 
         return v;
@@ -150,10 +151,10 @@ public class LendersFragment extends RateWatchBaseFragment implements
         }
         MainActivityInterface act = (MainActivityInterface) getActivity();
         Bundle b = new Bundle();
-        b.putInt("USERID", act.getUserID());
-        b.putBoolean("AllLenders", true);
+        b.putInt(Callbacks.USERID, act.getUserID());
+        b.putBoolean(Callbacks.ALL_LENDERS, true);
         getActivity().getSupportLoaderManager().restartLoader(
-                3, b,
+                Callbacks.RATE_CHANGE, b,
                 myCallbacks.rateChangeCallbacks);
     }
 
@@ -189,7 +190,7 @@ public class LendersFragment extends RateWatchBaseFragment implements
         Bundle args = new Bundle();
         target = (RateWatchBaseFragment) Fragment.instantiate(
                 getActivity(), targetFragment.getName(), null);
-        args.putBoolean("OB_MMI_From_Lenders", fromLenders);
+        args.putBoolean(MarketIndicesFromLendersFragment.OBMMI_FROM_LENDERS, fromLenders);
         target.setArguments(args);
         ft.add(R.id.container, target, tag);
 

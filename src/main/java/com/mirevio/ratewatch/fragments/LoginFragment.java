@@ -184,8 +184,8 @@ public class LoginFragment extends RateWatchBaseFragment {
                 if (Build.VERSION.SDK_INT <= 23) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     Bundle extras = new Bundle();
-                    extras.putString("URLParameter", TERMS_URL);
-                    extras.putString("TitleParameter", getString(R.string.terms_and_conditions));
+                    extras.putString(WebViewActivity.URL_PARAMETER, TERMS_URL);
+                    extras.putString(WebViewActivity.TITLE_PARAMETER, getString(R.string.terms_and_conditions));
                     intent.putExtras(extras);
                     startActivity(intent);
                 } else {
@@ -322,7 +322,7 @@ public class LoginFragment extends RateWatchBaseFragment {
         SSOFragment fragment = new SSOFragment();
         Bundle bundle = new Bundle();
         bundle.putString(SSOFragment.USERNAME, userName);
-        bundle.putBoolean("isDev", RWUtils.USE_DEV_LOGIN);
+        bundle.putBoolean(SSOFragment.IS_DEV, RWUtils.USE_DEV_LOGIN);
         bundle.putBoolean(SSOFragment.IS_LOGOUT, ssoLogout);
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();

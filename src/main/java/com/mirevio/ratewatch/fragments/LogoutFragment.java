@@ -63,7 +63,7 @@ public class LogoutFragment extends RateWatchBaseFragment {
         SSOFragment fragment = new SSOFragment();
         Bundle bundle = new Bundle();
         bundle.putString(SSOFragment.USERNAME, userName);
-        bundle.putBoolean("isDev", RWUtils.USE_DEV_LOGIN);
+        bundle.putBoolean(SSOFragment.IS_DEV, RWUtils.USE_DEV_LOGIN);
         bundle.putBoolean(SSOFragment.IS_LOGOUT, ssoLogout);
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();

@@ -31,6 +31,7 @@ import com.androidplot.xy.XYSeries;
 import com.androidplot.xy.XYStepMode;
 import com.mirevio.ratewatch.MainActivityInterface;
 import com.mirevio.ratewatch.R;
+import com.mirevio.ratewatch.loaders.Callbacks;
 import com.mirevio.ratewatch.utils.CandleStickInfo;
 import com.mirevio.ratewatch.utils.RWXYPlotZoomPan;
 import com.mirevio.ratewatch.utils.RateWatchFormatter;
@@ -78,24 +79,24 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
         // ---------------------------------------------------------------------------------------
 
         // Get parameters, then the current alert
-        getActivity().getSupportLoaderManager().initLoader(9, null,
+        getActivity().getSupportLoaderManager().initLoader(Callbacks.PARAMETER, null,
                 myCallbacks.parameterCallbacks);
 
-        getActivity().getSupportLoaderManager().restartLoader(7, null,
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.GET_CURRENT, null,
                 myCallbacks.currentAlertCallbacks);
 
         MainActivityInterface mainActivity = (MainActivityInterface) getActivity();
 
         // The candle loader reads these keys. The same four values are sent from every place that
-        // restarts loader 8.
+        // restarts the CANDLE_STICK loader.
         Bundle bundle = new Bundle();
-        bundle.putInt("CSBond", mainActivity.getRateWatchBondType());
-        bundle.putDouble("CSCoupon", mainActivity.getRateWatchCoupon());
-        bundle.putInt("CSNUM_DAYS", mainActivity.getRateWatchTimeLine());
-        bundle.putInt("DMASelections", mainActivity.getDMASelections());
+        bundle.putInt(Callbacks.BOND, mainActivity.getRateWatchBondType());
+        bundle.putDouble(Callbacks.COUPON, mainActivity.getRateWatchCoupon());
+        bundle.putInt(Callbacks.NUM_DAYS, mainActivity.getRateWatchTimeLine());
+        bundle.putInt(Callbacks.DMA_SELECTIONS, mainActivity.getDMASelections());
 
         // Get the candle stick data
-        getActivity().getSupportLoaderManager().restartLoader(8, bundle,
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.CANDLE_STICK, bundle,
                 myCallbacks.candleStickCallbacks);
 
         // Initialize plot (will be drawn when data shows up)
@@ -116,18 +117,18 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
         // Get the requests going.
         // ---------------------------------------------------------------------------------------
 
-        getActivity().getSupportLoaderManager().restartLoader(7, null,
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.GET_CURRENT, null,
                 myCallbacks.currentAlertCallbacks);
 
         MainActivityInterface mainActivity = (MainActivityInterface) getActivity();
         // The new title is applied when the plot is next initialized in drawGraph.
         graphTitle = mainActivity.getRateWatchBondDisplayTitle();
         Bundle bundle = new Bundle();
-        bundle.putInt("CSBond", mainActivity.getRateWatchBondType());
-        bundle.putDouble("CSCoupon", mainActivity.getRateWatchCoupon());
-        bundle.putInt("CSNUM_DAYS", mainActivity.getRateWatchTimeLine());
-        bundle.putInt("DMASelections", mainActivity.getDMASelections());
-        getActivity().getSupportLoaderManager().restartLoader(8, bundle,
+        bundle.putInt(Callbacks.BOND, mainActivity.getRateWatchBondType());
+        bundle.putDouble(Callbacks.COUPON, mainActivity.getRateWatchCoupon());
+        bundle.putInt(Callbacks.NUM_DAYS, mainActivity.getRateWatchTimeLine());
+        bundle.putInt(Callbacks.DMA_SELECTIONS, mainActivity.getDMASelections());
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.CANDLE_STICK, bundle,
                 myCallbacks.candleStickCallbacks);
     }
 
@@ -182,16 +183,16 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
             return;
         }
 
-        getActivity().getSupportLoaderManager().restartLoader(7, null,
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.GET_CURRENT, null,
                 myCallbacks.currentAlertCallbacks);
 
         MainActivityInterface mainActivity = (MainActivityInterface) getActivity();
         Bundle bundle = new Bundle();
-        bundle.putInt("CSBond", mainActivity.getRateWatchBondType());
-        bundle.putDouble("CSCoupon", mainActivity.getRateWatchCoupon());
-        bundle.putInt("CSNUM_DAYS", mainActivity.getRateWatchTimeLine());
-        bundle.putInt("DMASelections", mainActivity.getDMASelections());
-        getActivity().getSupportLoaderManager().restartLoader(8, bundle,
+        bundle.putInt(Callbacks.BOND, mainActivity.getRateWatchBondType());
+        bundle.putDouble(Callbacks.COUPON, mainActivity.getRateWatchCoupon());
+        bundle.putInt(Callbacks.NUM_DAYS, mainActivity.getRateWatchTimeLine());
+        bundle.putInt(Callbacks.DMA_SELECTIONS, mainActivity.getDMASelections());
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.CANDLE_STICK, bundle,
                 myCallbacks.candleStickCallbacks);
     }
 

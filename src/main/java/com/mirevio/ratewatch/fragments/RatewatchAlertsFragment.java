@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mirevio.ratewatch.R;
+import com.mirevio.ratewatch.loaders.Callbacks;
 import com.mirevio.ratewatch.utils.RateWatchFormatter;
 import com.mirevio.ratewatch.webservices.DefaultBond;
 import com.mirevio.ratewatch.webservices.SentAlertData;
@@ -42,10 +43,10 @@ public class RatewatchAlertsFragment extends RateWatchBaseFragment implements Ra
 		ListView lv = (ListView)v.findViewById(R.id.alerts_list);
 		lv.setAdapter(null);
 		lv.setEmptyView(v.findViewById(android.R.id.empty));
-		// Loader ids 1 and 2 are fixed; restartLoader discards any earlier result so the data is
-		// reloaded each time the view is created.
-		getActivity().getSupportLoaderManager().restartLoader(1, null, myCallbacks.defaultBondLoaderCallbacks);
-		getActivity().getSupportLoaderManager().restartLoader(2, null, myCallbacks.todaysAlertsCallbacks);
+		// restartLoader discards any earlier result so the data is reloaded each time the view is
+		// created.
+		getActivity().getSupportLoaderManager().restartLoader(Callbacks.DEFAULT_BOND, null, myCallbacks.defaultBondLoaderCallbacks);
+		getActivity().getSupportLoaderManager().restartLoader(Callbacks.TODAYS_ALERTS, null, myCallbacks.todaysAlertsCallbacks);
 		return v;
 	}
 
@@ -59,8 +60,8 @@ public class RatewatchAlertsFragment extends RateWatchBaseFragment implements Ra
 		// Refresh may fire after the fragment is detached, when getActivity would be null.
 		if (!isAdded())
 			return;
-		// Only today's alerts are reloaded here; the default bond from loader 1 is kept.
-		getActivity().getSupportLoaderManager().restartLoader(2, null, myCallbacks.todaysAlertsCallbacks);
+		// Only today's alerts are reloaded here; the default bond is kept.
+		getActivity().getSupportLoaderManager().restartLoader(Callbacks.TODAYS_ALERTS, null, myCallbacks.todaysAlertsCallbacks);
 	}
 
 	@Override

@@ -81,8 +81,8 @@ public class SettingsFragment extends RateWatchBaseFragment {
 
                         Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         Bundle extras = new Bundle();
-                        extras.putString("URLParameter", HELP_URL);
-                        extras.putString("TitleParameter", "HELP");
+                        extras.putString(WebViewActivity.URL_PARAMETER, HELP_URL);
+                        extras.putString(WebViewActivity.TITLE_PARAMETER, "HELP");
                         intent.putExtras(extras);
                         startActivity(intent);
 

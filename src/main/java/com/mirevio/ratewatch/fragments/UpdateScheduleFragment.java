@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.mirevio.ratewatch.MainActivityInterface;
 import com.mirevio.ratewatch.R;
+import com.mirevio.ratewatch.loaders.Callbacks;
 import com.mirevio.ratewatch.webservices.AlertSettingsData;
 
 /**
@@ -46,10 +47,10 @@ public class UpdateScheduleFragment extends RateWatchBaseFragment {
         // load the alert settings for the current user
         Bundle args = new Bundle();
         MainActivityInterface realAct = (MainActivityInterface) getActivity();
-        args.putInt("USERID", realAct.getUserID());
-        // Restarting loader 12 discards any cached result, so the settings are fetched again for
-        // this user each time the view is built.
-        getActivity().getSupportLoaderManager().restartLoader(12, args, myCallbacks.alertSettingsCallbacks);
+        args.putInt(Callbacks.USERID, realAct.getUserID());
+        // Restarting the ALERT_SETTINGS loader discards any cached result, so the settings are
+        // fetched again for this user each time the view is built.
+        getActivity().getSupportLoaderManager().restartLoader(Callbacks.ALERT_SETTINGS, args, myCallbacks.alertSettingsCallbacks);
 
         //set submit button
         btnSubmit = (Button) v.findViewById(R.id.btn_submit);
