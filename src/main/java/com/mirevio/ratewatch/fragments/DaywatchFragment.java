@@ -1,6 +1,7 @@
 package com.mirevio.ratewatch.fragments;
 
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -271,10 +272,10 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
 
     private void initializePlot(final RWXYPlotZoomPan plot) {
         // Remove the lines from Graph (kind of hacky)
-        plot.getGraphWidget().getDomainOriginLinePaint().setColor(0);
-        plot.getGraphWidget().getRangeOriginLinePaint().setColor(0);
-        plot.getGraphWidget().getBackgroundPaint().setColor(0);
-        plot.getGraphWidget().getGridBackgroundPaint().setColor(0);
+        plot.getGraphWidget().getDomainOriginLinePaint().setColor(Color.TRANSPARENT);
+        plot.getGraphWidget().getRangeOriginLinePaint().setColor(Color.TRANSPARENT);
+        plot.getGraphWidget().getBackgroundPaint().setColor(Color.TRANSPARENT);
+        plot.getGraphWidget().getGridBackgroundPaint().setColor(Color.TRANSPARENT);
 
         // Set Title of graph
         plot.setTitle(new SimpleDateFormat("MM/dd/yyyy").format(mDate.getTime()));
@@ -368,18 +369,18 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
         LineAndPointFormatter series1Format = new LineAndPointFormatter();
         series1Format.getLinePaint().setColor(getResources().getColor(R.color.daywatch_line_color));
         series1Format.getFillPaint().setColor(getResources().getColor(R.color.daywatch_fill_color));
-        series1Format.getVertexPaint().setColor(0);
+        series1Format.getVertexPaint().setColor(Color.TRANSPARENT);
         series1Format.getVertexPaint().setStrokeWidth(18);
 
         LineAndPointFormatter series0Format = new LineAndPointFormatter();
         series0Format.getLinePaint().setColor(getResources().getColor(R.color.daywatch_opening_color));
         series0Format.getFillPaint().setColor(getResources().getColor(R.color.daywatch_opening_fill));
-        series0Format.getVertexPaint().setColor(0);
+        series0Format.getVertexPaint().setColor(Color.TRANSPARENT);
 
         float stroke = getResources().getDimension(R.dimen.alert_stroke_width);
         LineAndPointFormatter series2Format = new LineAndPointFormatter();
-        series2Format.getLinePaint().setColor(0);
-        series2Format.getFillPaint().setColor(0);
+        series2Format.getLinePaint().setColor(Color.TRANSPARENT);
+        series2Format.getFillPaint().setColor(Color.TRANSPARENT);
         series2Format.getVertexPaint().setColor(
                 getResources().getColor(R.color.daywatch_alerts_point));
         series2Format.getVertexPaint().setStrokeWidth(stroke);

@@ -61,7 +61,7 @@ public class HelpFragment extends RateWatchBaseFragment {
         help_webview = (WebView) getActivity().findViewById(R.id.web_view);
 
         // Enlarge the text; text zoom needs API 14
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             help_webview.setBackgroundColor(Color.TRANSPARENT);
             help_webview.setVerticalScrollBarEnabled(true);
             help_webview.getSettings().setTextZoom(140); // Good default.

@@ -181,7 +181,7 @@ public class LoginFragment extends RateWatchBaseFragment {
         txtTandC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     Bundle extras = new Bundle();
                     extras.putString(WebViewActivity.URL_PARAMETER, TERMS_URL);

@@ -2,6 +2,7 @@ package com.mirevio.ratewatch.fragments;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -70,7 +71,7 @@ public class MarketIndicesFromLendersFragment extends RateWatchBaseFragment {
             back2Lenders = (Button) rootView.findViewById(R.id.btn_back_to_lenders);
         }
         mi_webView.getSettings().setJavaScriptEnabled(true);
-        mi_webView.getSettings().setMixedContentMode(0);
+        mi_webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         mi_webView.getSettings().setUseWideViewPort(false);
         if(bFromLenders) {
@@ -89,14 +90,14 @@ public class MarketIndicesFromLendersFragment extends RateWatchBaseFragment {
 
         if(llOBMMI != null)
             llOBMMI.setVisibility(bFromLenders ?  View.VISIBLE : View.GONE);
-        if (Build.VERSION.SDK_INT >= 14){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             mi_webView.setVerticalScrollBarEnabled(true);
-            mi_webView.setBackgroundColor(0x00000000);
+            mi_webView.setBackgroundColor(Color.TRANSPARENT);
             mi_webView.loadUrl(useUrl);
         }
         else {
             mi_webView.setVerticalScrollBarEnabled(true);
-            mi_webView.setBackgroundColor(0x00000000);
+            mi_webView.setBackgroundColor(Color.TRANSPARENT);
             mi_webView.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
             mi_webView.loadUrl(useUrl);
         }

@@ -381,7 +381,7 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
         ab.setBackgroundDrawable(getTitleDrawable());
 
         // API 21 or newer
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

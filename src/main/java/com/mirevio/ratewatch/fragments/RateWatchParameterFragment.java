@@ -1,6 +1,7 @@
 package com.mirevio.ratewatch.fragments;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -122,12 +123,12 @@ public class RateWatchParameterFragment extends Fragment {
 			}
 
 			ListView mTopList = (ListView)parent;
-			// Checked rows get the highlight colour; others are reset to 0 because recycled rows
+			// Checked rows get the highlight colour; others are reset to transparent because recycled rows
 			// may still carry it.
 			if (mTopList.isItemChecked(position))
 				convertView.setBackgroundColor(getResources().getColor(R.color.param_bottom_color));
 			else
-				convertView.setBackgroundColor(0);
+				convertView.setBackgroundColor(Color.TRANSPARENT);
 
 			// Return the completed view to render on screen
 			return convertView;

@@ -276,7 +276,7 @@ public class SSOFragment extends RateWatchBaseFragment {
         request = new SoapObject("http://webservices.example/RWLiveService", MC_LOGIN_FROM_HASH);
 
         request.addProperty("hashCode",loginHashStr);
-        request.addProperty("device",2);
+        request.addProperty("device",DEVICE_NUMBER);
 
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                 SoapEnvelope.VER11);
@@ -532,7 +532,7 @@ public class SSOFragment extends RateWatchBaseFragment {
                     Worker.doWorkOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                    Toast.makeText(getActivity(), "Network connection error.", 0).show();
+                    Toast.makeText(getActivity(), "Network connection error.", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -1,5 +1,6 @@
 package com.mirevio.ratewatch.fragments;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -64,15 +65,15 @@ public class TermsAndConditionsFragment extends RateWatchBaseFragment {
 
         // setTextZoom needs API 14, so older devices fall back to the coarser TextSize setting;
         // both branches otherwise set the same view options.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Fully transparent, so the layout background shows through the page.
-            terms_webView.setBackgroundColor(0x00000000);
+            terms_webView.setBackgroundColor(Color.TRANSPARENT);
             terms_webView.setVerticalScrollBarEnabled(true);
             // 140 means the text is drawn at 140% of its normal size.
             terms_webView.getSettings().setTextZoom(140);
             terms_webView.loadUrl(useUrl);
         } else {
-            terms_webView.setBackgroundColor(0x00000000);
+            terms_webView.setBackgroundColor(Color.TRANSPARENT);
             terms_webView.setVerticalScrollBarEnabled(true);
             terms_webView.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
             terms_webView.loadUrl(useUrl);
