@@ -114,22 +114,22 @@ public class EdgeCallLogFragment extends RateWatchBaseFragment{
 
             Typeface typeface = FontsOverride.getDefaultBoldFont(getContext());
 
-            TextView mTextView = (TextView) convertView.findViewById(R.id.caller_name);
-            mTextView.setText(callLog.customerName);
-            mTextView.setTypeface(typeface);
+            TextView textView = (TextView) convertView.findViewById(R.id.caller_name);
+            textView.setText(callLog.customerName);
+            textView.setTypeface(typeface);
 
-            mTextView = (TextView) convertView.findViewById(R.id.call_type);
-            mTextView.setText(callLog.callType);
+            textView = (TextView) convertView.findViewById(R.id.call_type);
+            textView.setText(callLog.callType);
 
-            mTextView = (TextView) convertView.findViewById(R.id.call_date);
-            mTextView.setText(displayWithoutSeconds(callLog.callDate));
+            textView = (TextView) convertView.findViewById(R.id.call_date);
+            textView.setText(displayWithoutSeconds(callLog.callDate));
 
-            ImageView mImageView = (ImageView) convertView.findViewById(R.id.mail_icon);
+            ImageView imageView = (ImageView) convertView.findViewById(R.id.mail_icon);
             // Rows get reused, so the else branch has to clear the listener too. Otherwise an
             // earlier row's mail action would stay on a row without email.
             if (callLog.email != null && !callLog.email.equals("")) {
-                mImageView.setImageResource(R.drawable.calllog_email);
-                mImageView.setOnClickListener(new View.OnClickListener() {
+                imageView.setImageResource(R.drawable.calllog_email);
+                imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MainActivity activity = mActivityRef.get();
@@ -141,16 +141,16 @@ public class EdgeCallLogFragment extends RateWatchBaseFragment{
                     }
                 });
             } else {
-                mImageView.setImageResource(R.drawable.calllog_email_na);
-                mImageView.setOnClickListener(null);
+                imageView.setImageResource(R.drawable.calllog_email_na);
+                imageView.setOnClickListener(null);
             }
 
-            mImageView = (ImageView) convertView.findViewById(R.id.phone_icon);
+            imageView = (ImageView) convertView.findViewById(R.id.phone_icon);
             // Same reuse rule as for email. A row without a phone number must not keep an earlier
             // row's dial action.
             if (callLog.customerPhone != null && !callLog.customerPhone.equals("")) {
-                mImageView.setImageResource(R.drawable.calllog_phone);
-                mImageView.setOnClickListener(new View.OnClickListener() {
+                imageView.setImageResource(R.drawable.calllog_phone);
+                imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MainActivity activity = mActivityRef.get();
@@ -161,8 +161,8 @@ public class EdgeCallLogFragment extends RateWatchBaseFragment{
                     }
                 });
             } else {
-                mImageView.setImageResource(R.drawable.calllog_phone_na);
-                mImageView.setOnClickListener(null);
+                imageView.setImageResource(R.drawable.calllog_phone_na);
+                imageView.setOnClickListener(null);
             }
 
             return convertView;

@@ -241,33 +241,33 @@ public class EdgeViewsFragment extends RateWatchBaseFragment
                 v = vi.inflate(R.layout.row_edge_view, parent, false);
             }
 
-            final ReportNotification view = getItem(position);
+            final ReportNotification report = getItem(position);
 
             Typeface boldFont = FontsOverride.getDefaultBoldFont(getContext());
 
             TextView tv = (TextView) v.findViewById(R.id.full_name);
             tv.setTypeface(boldFont);
-            String fullName = view.firstName;
+            String fullName = report.firstName;
             // Last name is appended only when non-empty, so no trailing space appears.
-            if (view.lastName != null && !view.lastName.equals(""))
-                fullName += " " + view.lastName;
+            if (report.lastName != null && !report.lastName.equals(""))
+                fullName += " " + report.lastName;
             tv.setText(fullName);
 
             tv = (TextView) v.findViewById(R.id.report_type);
             tv.setTypeface(boldFont);
-            tv.setText(translateReportType(view.reportType));
+            tv.setText(translateReportType(report.reportType));
 
             ((TextView) v.findViewById(R.id.analysis_type))
-                    .setText(view.analysisType == 1 ? "Partner" : "Client");
+                    .setText(report.analysisType == 1 ? "Partner" : "Client");
 
-            String fmtTime = formatTimeDuration(view.viewDate, view.alertMinutes, view.alertSeconds);
+            String fmtTime = formatTimeDuration(report.viewDate, report.alertMinutes, report.alertSeconds);
             ((TextView) v.findViewById(R.id.time_duration)).setText(fmtTime);
 
-            ((TextView) v.findViewById(R.id.email_value)).setText(view.email);
-            ((TextView) v.findViewById(R.id.phone_value)).setText(view.homePhone);
-            ((TextView) v.findViewById(R.id.work_phone_value)).setText(view.workPhone);
-            ((TextView) v.findViewById(R.id.mobile_phone_value)).setText(view.mobilePhone);
-            ((TextView) v.findViewById(R.id.report_url)).setText(view.shortUrl);
+            ((TextView) v.findViewById(R.id.email_value)).setText(report.email);
+            ((TextView) v.findViewById(R.id.phone_value)).setText(report.homePhone);
+            ((TextView) v.findViewById(R.id.work_phone_value)).setText(report.workPhone);
+            ((TextView) v.findViewById(R.id.mobile_phone_value)).setText(report.mobilePhone);
+            ((TextView) v.findViewById(R.id.report_url)).setText(report.shortUrl);
 
             // Rows are recycled, so the visibility has to be reapplied from the per-position flag
             // every time a row is bound.

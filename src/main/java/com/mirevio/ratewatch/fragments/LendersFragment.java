@@ -457,11 +457,11 @@ public class LendersFragment extends RateWatchBaseFragment implements
 
     /**
      * Any term other than "FIXED" is treated as ARM, and any type other than "FHA" or "CONFORMING"
-     * as JUMBO. So unexpected strings map to a JUMBO or ARM type, never to an error. T and type
+     * as JUMBO. So unexpected strings map to a JUMBO or ARM type, never to an error. term and type
      * must be non-null.
      */
-    public void parametersChanged(String T, String type) {
-        if (T.equals("FIXED")) {
+    public void parametersChanged(String term, String type) {
+        if (term.equals("FIXED")) {
             if (type.equals("FHA")) {
                 currentLoanType = LoanType.FHA_FIXED;
             } else if (type.equals("CONFORMING")) {

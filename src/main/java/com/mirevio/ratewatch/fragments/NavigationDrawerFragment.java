@@ -220,7 +220,7 @@ public class NavigationDrawerFragment extends RateWatchBaseFragment {
     /**
      * Guards make this a no-op before setUp or when the layout has no left drawer.
      */
-    public void closerDrawer() {
+    public void closeDrawer() {
         View drawer = getActivity().findViewById(R.id.navigation_drawer);
 
         if (mDrawerLayout != null && drawer != null) {
@@ -484,7 +484,7 @@ public class NavigationDrawerFragment extends RateWatchBaseFragment {
         restoreActionBar();
         if (isDrawerOpen()) {
             // Leaves the drawer closed once the new screen is shown.
-            closerDrawer();
+            closeDrawer();
         }
         return fragment;
     }

@@ -264,8 +264,8 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
     // ---------------------------------------------------------------------------------------------
 
     private static class MinMaxPair {
-        public double minX;
-        public double maxX;
+        public double minY;
+        public double maxY;
     }
 
     public void initializePlot(final RWXYPlotZoomPan plot) {
@@ -445,10 +445,10 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
 
         // Get the mins and max
         MinMaxPair minMaxRange = new MinMaxPair();
-        // minX starts high so the first positive low replaces it. maxX starts at 0, which assumes
+        // minY starts high so the first positive low replaces it. maxY starts at 0, which assumes
         // prices are positive.
-        minMaxRange.minX = Double.MAX_VALUE;
-        minMaxRange.maxX = 0;
+        minMaxRange.minY = Double.MAX_VALUE;
+        minMaxRange.maxY = 0;
 
         // The plot has a slot for every day. But the data is spotty so we have to account for weekends
         Calendar firstCandle = Calendar.getInstance();
@@ -479,7 +479,7 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
                 // While the expected date is still before this candle's date, each missing day
                 // (such as a weekend or holiday) gets an empty slot. This keeps every x index
                 // equal to the number of days since the first candle.
-                while (exctedDateLessThanCurrent(currentCalendar, targetCalendar) < 0) {
+                while (expectedDateLessThanCurrent(currentCalendar, targetCalendar) < 0) {
                     currentCalendar.add(Calendar.DAY_OF_MONTH, 1);
                     idx++;
                     // A null slot makes mTouchHandlerData line up with the x axis. A touch on a
@@ -497,13 +497,13 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
             candleString[2] = idx;
             candleString[1] = csd.mbsMaxValue;
             candleString[3] = csd.mbsMinValue;
-            if (csd.mbsMaxValue > minMaxRange.maxX) {
-                minMaxRange.maxX = csd.mbsMaxValue;
+            if (csd.mbsMaxValue > minMaxRange.maxY) {
+                minMaxRange.maxY = csd.mbsMaxValue;
             }
 
             // Set the non zero minimum value
-            if (csd.mbsMinValue > 0.0 && csd.mbsMinValue < minMaxRange.minX) {
-                minMaxRange.minX = csd.mbsMinValue;
+            if (csd.mbsMinValue > 0.0 && csd.mbsMinValue < minMaxRange.minY) {
+                minMaxRange.minY = csd.mbsMinValue;
             }
 
             // Now add the string series
@@ -546,11 +546,11 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
         // Display the support series
         if ((activity.getDMASelections() & 0x10) != 0 && mCandleStickInfo.supportResistance != null) {
 
-            if (mCandleStickInfo.supportResistance.s1 < minMaxRange.minX) {
-                minMaxRange.minX = mCandleStickInfo.supportResistance.s1;
+            if (mCandleStickInfo.supportResistance.s1 < minMaxRange.minY) {
+                minMaxRange.minY = mCandleStickInfo.supportResistance.s1;
             }
-            if (mCandleStickInfo.supportResistance.s2 < minMaxRange.minX) {
-                minMaxRange.minX = mCandleStickInfo.supportResistance.s2;
+            if (mCandleStickInfo.supportResistance.s2 < minMaxRange.minY) {
+                minMaxRange.minY = mCandleStickInfo.supportResistance.s2;
             }
 
             List<Number> s1List = new ArrayList<>();
@@ -583,11 +583,11 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
         // Display the resistance series
         if ((activity.getDMASelections() & 0x20) != 0 && mCandleStickInfo.supportResistance != null) {
 
-            if (mCandleStickInfo.supportResistance.r1 > minMaxRange.maxX) {
-                minMaxRange.maxX = mCandleStickInfo.supportResistance.r1;
+            if (mCandleStickInfo.supportResistance.r1 > minMaxRange.maxY) {
+                minMaxRange.maxY = mCandleStickInfo.supportResistance.r1;
             }
-            if (mCandleStickInfo.supportResistance.r2 > minMaxRange.maxX) {
-                minMaxRange.maxX = mCandleStickInfo.supportResistance.r2;
+            if (mCandleStickInfo.supportResistance.r2 > minMaxRange.maxY) {
+                minMaxRange.maxY = mCandleStickInfo.supportResistance.r2;
             }
 
             List<Number> r1List = new ArrayList<>();
@@ -602,23 +602,23 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
             r1Formatter.getLinePaint().setStrokeWidth(stringDensity);
             int r1Color = getResources().getColor(R.color.lender_worse_color);
             r1Formatter.getLinePaint().setColor(r1Color);
-            LineAndPointFormatter s2Formatter = r1Formatter;
+            LineAndPointFormatter r2Formatter = r1Formatter;
 
             SimpleXYSeries series = new SimpleXYSeries(r1List, SimpleXYSeries.ArrayFormat.XY_VALS_INTERLEAVED, "A");
             plot.addSeries(series, r1Formatter);
 
-            List<Number> s2List = new ArrayList<>();
-            s2List.add(0);
-            s2List.add(mCandleStickInfo.supportResistance.r2);
-            s2List.add(idx - 1);
-            s2List.add(mCandleStickInfo.supportResistance.r2);
-            series = new SimpleXYSeries(s2List, SimpleXYSeries.ArrayFormat.XY_VALS_INTERLEAVED, "A");
-            plot.addSeries(series, s2Formatter);
+            List<Number> r2List = new ArrayList<>();
+            r2List.add(0);
+            r2List.add(mCandleStickInfo.supportResistance.r2);
+            r2List.add(idx - 1);
+            r2List.add(mCandleStickInfo.supportResistance.r2);
+            series = new SimpleXYSeries(r2List, SimpleXYSeries.ArrayFormat.XY_VALS_INTERLEAVED, "A");
+            plot.addSeries(series, r2Formatter);
         }
 
         // Set the Y axis dynamically. Pad below by a sixth and above by a fifth of the span
-        double diff = minMaxRange.maxX - minMaxRange.minX;
-        plot.setRangeBoundaries(minMaxRange.minX - (diff / 6.0), minMaxRange.maxX + (diff / 5.0), BoundaryMode.FIXED);
+        double diff = minMaxRange.maxY - minMaxRange.minY;
+        plot.setRangeBoundaries(minMaxRange.minY - (diff / 6.0), minMaxRange.maxY + (diff / 5.0), BoundaryMode.FIXED);
         plot.setRangeValueFormat(new DecimalFormat("#,##0.00"));
 
         // Set the X axis dynamically
@@ -682,7 +682,7 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
                 currentCalendar.add(Calendar.DAY_OF_MONTH, 1);
             } else {
                 Calendar targetCalendar = convertToDate(dma.mbsDate);
-                while (exctedDateLessThanCurrent(currentCalendar, targetCalendar) < 0) {
+                while (expectedDateLessThanCurrent(currentCalendar, targetCalendar) < 0) {
                     currentCalendar.add(Calendar.DAY_OF_MONTH, 1);
                     adjx++;
                 }
@@ -692,11 +692,11 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
             curseries.add(adjx);
             curseries.add(dma.mbsCloseBid);
 
-            if (dma.mbsCloseBid > minMaxRange.maxX) {
-                minMaxRange.maxX = dma.mbsCloseBid;
+            if (dma.mbsCloseBid > minMaxRange.maxY) {
+                minMaxRange.maxY = dma.mbsCloseBid;
             }
-            if (dma.mbsCloseBid < minMaxRange.minX) {
-                minMaxRange.minX = dma.mbsCloseBid;
+            if (dma.mbsCloseBid < minMaxRange.minY) {
+                minMaxRange.minY = dma.mbsCloseBid;
             }
             // Moves past the slot just used, so the next record is expected one day later.
             adjx++;
@@ -739,7 +739,7 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
      * Negative when date is earlier than curdate, zero when they are equal, positive when date is
      * later. This is Calendar.compareTo order.
      */
-    private int exctedDateLessThanCurrent(Calendar date, Calendar curdate) {
+    private int expectedDateLessThanCurrent(Calendar date, Calendar curdate) {
         return date.compareTo(curdate);
     }
 

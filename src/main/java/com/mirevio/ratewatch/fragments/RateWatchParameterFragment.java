@@ -81,8 +81,8 @@ public class RateWatchParameterFragment extends Fragment {
 		// adapter until this is called again with a view present.
 		if (getView() == null)
 			return;
-		ListView mTopList = (ListView)getView().findViewById(R.id.param_top_list);
-		mTopList.setAdapter(new TopListAdapter(getActivity(), Arrays.asList(topListText1)));
+		ListView topList = (ListView)getView().findViewById(R.id.param_top_list);
+		topList.setAdapter(new TopListAdapter(getActivity(), Arrays.asList(topListText1)));
 	}
 
 	private class TopListAdapter extends ArrayAdapter<String> {
@@ -122,10 +122,10 @@ public class RateWatchParameterFragment extends Fragment {
 				tvchoice.setText(getDisplayStringForTimeLine(ma.getRateWatchTimeLine()) + "");
 			}
 
-			ListView mTopList = (ListView)parent;
-			// Checked rows get the highlight colour; others are reset to transparent because recycled rows
-			// may still carry it.
-			if (mTopList.isItemChecked(position))
+			ListView topList = (ListView)parent;
+			// Checked rows get the highlight colour; others are reset to transparent because recycled
+			// rows may still carry it.
+			if (topList.isItemChecked(position))
 				convertView.setBackgroundColor(getResources().getColor(R.color.param_bottom_color));
 			else
 				convertView.setBackgroundColor(Color.TRANSPARENT);
@@ -164,14 +164,14 @@ public class RateWatchParameterFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		final View v = inflater.inflate(R.layout.fragment_rate_watch_parameter, container, false);
-		final ListView mTopList = (ListView)v.findViewById(R.id.param_top_list);
-		final ListView mBottomList = (ListView)v.findViewById(R.id.param_bottom_list);
-		mBottomList.setOnItemClickListener(new ListView.OnItemClickListener() {
+		final ListView topList = (ListView)v.findViewById(R.id.param_top_list);
+		final ListView bottomList = (ListView)v.findViewById(R.id.param_bottom_list);
+		bottomList.setOnItemClickListener(new ListView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 				// The bottom list's contents depend on which top row is checked, so each branch
 				// reads its row index in terms of that list.
-				if (mTopList.getCheckedItemPosition() == TopListChoices.AGENCY.ordinal()) {
+				if (topList.getCheckedItemPosition() == TopListChoices.AGENCY.ordinal()) {
 					String agencyName = ((ArrayAdapter<String>)adapterView.getAdapter()).getItem(i);
 					MainActivityInterface ma = (MainActivityInterface)getActivity();
 					// Index i into bonds is valid because the AGENCY bottom list is built from
@@ -186,9 +186,9 @@ public class RateWatchParameterFragment extends Fragment {
 					if (!coupons.contains(ma.getRateWatchCoupon())) {
 						ma.setRateWatchCoupon(coupons.get(0));
 					}
-					((TopListAdapter)mTopList.getAdapter()).notifyDataSetChanged();
+					((TopListAdapter)topList.getAdapter()).notifyDataSetChanged();
 				}
-				if (mTopList.getCheckedItemPosition() == TopListChoices.TIME.ordinal()) {
+				if (topList.getCheckedItemPosition() == TopListChoices.TIME.ordinal()) {
 					String timeChoiceName = ((ArrayAdapter<String>)adapterView.getAdapter()).getItem(i);
 					MainActivityInterface ma = (MainActivityInterface)getActivity();
 					// i indexes timeChoiceValues directly because the TIME bottom list is built
@@ -200,32 +200,32 @@ public class RateWatchParameterFragment extends Fragment {
 							.edit()
 							.putInt(TIME_CHOICE_VALUE, timeChoiceValues[i])
 							.commit();
-					((TopListAdapter)mTopList.getAdapter()).notifyDataSetChanged();
+					((TopListAdapter)topList.getAdapter()).notifyDataSetChanged();
 				}
-				if (mTopList.getCheckedItemPosition() == TopListChoices.ANALYSIS.ordinal()) {
-					int iChceValue = 0;
+				if (topList.getCheckedItemPosition() == TopListChoices.ANALYSIS.ordinal()) {
+					int iChoiceValue = 0;
 					for (int iChoiceIdx = 0; iChoiceIdx < analysisChoices.length; iChoiceIdx++) {
-						if (mBottomList.isItemChecked(iChoiceIdx)) {
+						if (bottomList.isItemChecked(iChoiceIdx)) {
 							// The mask is rebuilt from every checked row, not just the clicked
 							// one, so unchecking also clears its bit.
-							iChceValue |= (1 << iChoiceIdx);
+							iChoiceValue |= (1 << iChoiceIdx);
 						}
 					}
 					MainActivityInterface ma = (MainActivityInterface)getActivity();
-					ma.setDMASelections(iChceValue);
+					ma.setDMASelections(iChoiceValue);
 				}
-				if (mTopList.getCheckedItemPosition() == TopListChoices.COUPON.ordinal()) {
+				if (topList.getCheckedItemPosition() == TopListChoices.COUPON.ordinal()) {
 					double coupon = ((ArrayAdapter<Double>)adapterView.getAdapter()).getItem(i);
 					MainActivityInterface mainActivity = (MainActivityInterface)getActivity();
 					mainActivity.setRateWatchCoupon(coupon);
-					((TopListAdapter)mTopList.getAdapter()).notifyDataSetChanged();
+					((TopListAdapter)topList.getAdapter()).notifyDataSetChanged();
 				}
 			}
 		});
 		// The top list stays empty until setParameter supplies data and an adapter.
-		mTopList.setAdapter(null);
-		mTopList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
-		mTopList.setOnItemClickListener(new ListView.OnItemClickListener() {
+		topList.setAdapter(null);
+		topList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+		topList.setOnItemClickListener(new ListView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 				ListView lv = (ListView)view.getParent();
@@ -234,28 +234,28 @@ public class RateWatchParameterFragment extends Fragment {
 					MainActivityInterface ma = (MainActivityInterface)getActivity();
 					// Bottom lists use the multiple-choice row layout for its checkbox look even
 					// in single-choice mode.
-					mBottomList.setAdapter(new ArrayAdapter<String>(getActivity(),
+					bottomList.setAdapter(new ArrayAdapter<String>(getActivity(),
 							android.R.layout.simple_list_item_multiple_choice, mParameter.bonds));
-					mBottomList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+					bottomList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 					for (int iBondIdx = 0; iBondIdx < mParameter.bonds.size(); iBondIdx++) {
 						String bondName = mParameter.bonds.get(iBondIdx);
 						if (ma.getRateWatchBondType() == mParameter.bondTypes.get(bondName)) {
-							mBottomList.setItemChecked(iBondIdx, true);
+							bottomList.setItemChecked(iBondIdx, true);
 						}
 					}
 				}
 				if (i == TopListChoices.ANALYSIS.ordinal()) {
 					MainActivityInterface ma = (MainActivityInterface)getActivity();
-					mBottomList.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
-					mBottomList.setAdapter(new ArrayAdapter<String>(getActivity(),
+					bottomList.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
+					bottomList.setAdapter(new ArrayAdapter<String>(getActivity(),
 							android.R.layout.simple_list_item_multiple_choice, analysisChoices));
 					int dmaSelections = ma.getDMASelections();
 					for (int iChoiceIdx = 0; iChoiceIdx < analysisChoices.length; iChoiceIdx++) {
 						if ((1 << iChoiceIdx & dmaSelections) != 0) {
-							mBottomList.setItemChecked(iChoiceIdx, true);
+							bottomList.setItemChecked(iChoiceIdx, true);
 						}
 						else
-							mBottomList.setItemChecked(iChoiceIdx, false);
+							bottomList.setItemChecked(iChoiceIdx, false);
 					}
 				}
 				if (i == TopListChoices.COUPON.ordinal()) {
@@ -265,32 +265,32 @@ public class RateWatchParameterFragment extends Fragment {
 					List<Double> coupons = mParameter.bondCoupons.get(getBondNameFromType(mainActivity.getRateWatchBondType()));
 					if (coupons == null)
 						coupons = new ArrayList<>();
-					mBottomList.setAdapter(new ArrayAdapter<Double>(getActivity(),
+					bottomList.setAdapter(new ArrayAdapter<Double>(getActivity(),
 							android.R.layout.simple_list_item_multiple_choice, coupons));
-					mBottomList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+					bottomList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 					for (int iIdx = 0; iIdx < coupons.size(); iIdx++) {
 						// The activity's coupon is a primitive double, so == unboxes the list's
 						// Double and compares the numbers.
 						if (mainActivity.getRateWatchCoupon() == coupons.get(iIdx)) {
-							mBottomList.setItemChecked(iIdx, true);
+							bottomList.setItemChecked(iIdx, true);
 						}
 					}
 					// When the stored coupon is not in this bond's list, the first coupon is
 					// selected and saved so the summary row agrees.
-					if (mBottomList.getCheckedItemPosition() == ListView.INVALID_POSITION && !coupons.isEmpty()) {
-						mBottomList.setItemChecked(0, true);
+					if (bottomList.getCheckedItemPosition() == ListView.INVALID_POSITION && !coupons.isEmpty()) {
+						bottomList.setItemChecked(0, true);
 						mainActivity.setRateWatchCoupon(coupons.get(0));
-						((TopListAdapter)mTopList.getAdapter()).notifyDataSetChanged();
+						((TopListAdapter)topList.getAdapter()).notifyDataSetChanged();
 					}
 				}
 				if (i == TopListChoices.TIME.ordinal()) {
 					MainActivityInterface ma = (MainActivityInterface)getActivity();
-					mBottomList.setAdapter(new ArrayAdapter<String>(getActivity(),
+					bottomList.setAdapter(new ArrayAdapter<String>(getActivity(),
 							android.R.layout.simple_list_item_multiple_choice, Arrays.asList(timeChoices)));
-					mBottomList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+					bottomList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 					for (int iChoiceIdx = 0; iChoiceIdx < timeChoices.length; iChoiceIdx++) {
 						if (timeChoiceValues[iChoiceIdx] == ma.getRateWatchTimeLine())
-							mBottomList.setItemChecked(iChoiceIdx, true);
+							bottomList.setItemChecked(iChoiceIdx, true);
 					}
 				}
 			}

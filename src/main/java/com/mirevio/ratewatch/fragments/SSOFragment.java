@@ -383,7 +383,7 @@ public class SSOFragment extends RateWatchBaseFragment {
     }
 
     int mStatus = -1;
-    private void ssoLoginWithHash(final String loginHastStr) {
+    private void ssoLoginWithHash(final String loginHashStr) {
         final MainActivity activity = (MainActivity) getActivity();
 
         Worker.doWork(new Runnable() {
@@ -391,7 +391,7 @@ public class SSOFragment extends RateWatchBaseFragment {
             @Override
             public void run() {
 
-                mStatus = mcLoginSSO(loginHastStr);
+                mStatus = mcLoginSSO(loginHashStr);
 
                 if (mStatus == -3) {
                     Worker.doWorkOnMainThread(new Runnable() {
