@@ -301,8 +301,7 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
                 try {
                     // Turns the touch x into the nearest slot index. A touch outside the plot can
                     // make getXVal throw, and that touch is ignored.
-                    long value = Math.round(plot.getGraphWidget().getXVal(event.getX()).doubleValue());
-                    point = (int) value;
+                    point = (int) Math.round(plot.getGraphWidget().getXVal(event.getX()).doubleValue());
                 } catch (IllegalArgumentException | NullPointerException ignored) {
                     return;
                 }
@@ -432,7 +431,7 @@ public class DaywatchFragment extends RateWatchBaseFragment implements
     private double getStepFactor(double min, double max) {
         final int minSteps = 9;
         double steps = (max - min) / minSteps;
-        double value = (double) Math.round(steps * 100) / 100.0d;
+        double value = Math.round(steps * 100) / 100.0d;
 
         if (value >= 0.01)
             return value;

@@ -91,16 +91,16 @@ public class EdgeViewsFragment extends RateWatchBaseFragment
      * listed here or findViewById returns null.
      */
     private void setVisibilities(ViewGroup v, int newVisibility) {
-        ((TextView) v.findViewById(R.id.email)).setVisibility(newVisibility);
-        ((TextView) v.findViewById(R.id.email_value)).setVisibility(newVisibility);
-        ((TextView) v.findViewById(R.id.phone)).setVisibility(newVisibility);
-        ((TextView) v.findViewById(R.id.phone_value)).setVisibility(newVisibility);
-        ((TextView) v.findViewById(R.id.work_phone)).setVisibility(newVisibility);
-        ((TextView) v.findViewById(R.id.work_phone_value)).setVisibility(newVisibility);
-        ((TextView) v.findViewById(R.id.mobile_phone)).setVisibility(newVisibility);
-        ((TextView) v.findViewById(R.id.mobile_phone_value)).setVisibility(newVisibility);
-        ((TextView) v.findViewById(R.id.report)).setVisibility(newVisibility);
-        ((TextView) v.findViewById(R.id.report_url)).setVisibility(newVisibility);    }
+        v.findViewById(R.id.email).setVisibility(newVisibility);
+        v.findViewById(R.id.email_value).setVisibility(newVisibility);
+        v.findViewById(R.id.phone).setVisibility(newVisibility);
+        v.findViewById(R.id.phone_value).setVisibility(newVisibility);
+        v.findViewById(R.id.work_phone).setVisibility(newVisibility);
+        v.findViewById(R.id.work_phone_value).setVisibility(newVisibility);
+        v.findViewById(R.id.mobile_phone).setVisibility(newVisibility);
+        v.findViewById(R.id.mobile_phone_value).setVisibility(newVisibility);
+        v.findViewById(R.id.report).setVisibility(newVisibility);
+        v.findViewById(R.id.report_url).setVisibility(newVisibility);    }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {

@@ -676,7 +676,7 @@ public class LendersFragment extends RateWatchBaseFragment implements
 
         // Set the size of the dialog
         paramsDialog.getWindow().setAttributes(
-                (android.view.WindowManager.LayoutParams) layoutParams);
+                layoutParams);
 
         // Cancelling the dialog is the only path that applies a choice. The adapter holds the
         // selection made while the dialog was open, and it is handed to parametersChanged here.

@@ -107,10 +107,9 @@ public class LoginFragment extends RateWatchBaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                final View v = rootView;
                 if (!defUserName.equals(etName.getText().toString()))
                     setSSO();
-                final Button button = (Button) v.findViewById(R.id.sandbox_selection_button);
+                final Button button = (Button) rootView.findViewById(R.id.sandbox_selection_button);
                 if (isEmailForDev(etName.getText().toString().toLowerCase())) {
                     button.setVisibility(View.VISIBLE);
                     button.setText(RWUtils.USE_DEV_LOGIN ? "Dev" : "Prod");

@@ -271,9 +271,8 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
     public void initializePlot(final RWXYPlotZoomPan plot) {
 
         // Change the rate watch background
-        AlertData currentAlert = mCurrentAlert;
         // No alert yet counts as up, which matches the title bar colours.
-        boolean rateup = currentAlert == null || currentAlert.change >= 0.0;
+        boolean rateup = mCurrentAlert == null || mCurrentAlert.change >= 0.0;
         if (rateup) {plot.getBackgroundPaint().setColor(getResources().getColor(R.color.daywatch_graph_color));}
         else {plot.getBackgroundPaint().setColor(getResources().getColor(R.color.daywatch_graph_down_color));}
 
@@ -308,8 +307,7 @@ public class RateWatchFragment extends RateWatchBaseFragment implements RateWatc
                 }
                 // Rounds the touched x value to the nearest day slot. For example, 3.6 selects
                 // slot 4.
-                long latdx = Math.round(dx);
-                int idx = (int) latdx;
+                int idx = (int) Math.round(dx);
 
                 // ---------------------------------------------------------------------------------
                 // Handle null events by skipping

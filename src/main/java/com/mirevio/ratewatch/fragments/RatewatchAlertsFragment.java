@@ -81,7 +81,7 @@ public class RatewatchAlertsFragment extends RateWatchBaseFragment implements Ra
 		TextView tvBondName = (TextView)v.findViewById(R.id.bond_name);
 		tvBondName.setText(mDefaultBond.name + " " + RateWatchFormatter.formatPercent(mDefaultBond.coupon));
 		ListView lv = (ListView)v.findViewById(R.id.alerts_list);
-		lv.setDividerHeight(4 + 2);
+		lv.setDividerHeight(6);
 		lv.setAdapter(new AlertsAdapter(getActivity(), mAlerts));
 	}
 

@@ -177,18 +177,15 @@ public class SSOFragment extends RateWatchBaseFragment {
 
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ) {
             sso_webView.setVerticalScrollBarEnabled(true);
-            String data = ssUrl;
-            sso_webView.loadUrl(data);
+            sso_webView.loadUrl(ssUrl);
         } else {
             sso_webView.setVerticalScrollBarEnabled(true);
             sso_webView.getSettings().setTextSize(WebSettings.TextSize.LARGEST);
-            String data = ssUrl;
-            sso_webView.loadUrl(data);
+            sso_webView.loadUrl(ssUrl);
         }
 
         sso_webView.setBackgroundDrawable(d);
-        String data = ssUrl;
-        sso_webView.loadUrl(data);
+        sso_webView.loadUrl(ssUrl);
 
             sso_webView.setWebViewClient(new WebViewClient() {
 

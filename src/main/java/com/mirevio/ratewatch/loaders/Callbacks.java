@@ -48,8 +48,7 @@ public class Callbacks//--------------------------------------------------------
 		{
 			if (id == ALERT_SETTINGS) {
 				int userid = args.getInt(USERID);
-				AlertSettingsLoader rw = new AlertSettingsLoader(getFragment().getActivity(), userid);
-				return rw;
+				return new AlertSettingsLoader(getFragment().getActivity(), userid);
 			}
 			return null;
 		}
@@ -90,8 +89,7 @@ public class Callbacks//--------------------------------------------------------
 		{
 			if (id == CALL_LOG) {
 				int userid = args.getInt(USERID);
-				CallLogLoader rw = new CallLogLoader(getFragment().getActivity(), userid);
-				return rw;
+				return new CallLogLoader(getFragment().getActivity(), userid);
 			}
 			return null;
 		}
@@ -135,8 +133,7 @@ public class Callbacks//--------------------------------------------------------
 				double coupon = args.getDouble(COUPON);
 				int days = args.getInt(NUM_DAYS);
 				int dmaSelections = args.getInt(DMA_SELECTIONS);
-				CandleStickLoader rw = new CandleStickLoader(getFragment().getActivity(), bond, coupon, days, dmaSelections);
-				return rw;
+				return new CandleStickLoader(getFragment().getActivity(), bond, coupon, days, dmaSelections);
 			}
 			return null;
 		}
@@ -177,11 +174,9 @@ public class Callbacks//--------------------------------------------------------
 		{
 			// commentary type: 1 = expert, 0 = member
 			if (id == EXPERT_COMMENTARY) {
-				CommentaryLoader rw = new CommentaryLoader(getFragment().getActivity(), 1);
-				return rw;
+				return new CommentaryLoader(getFragment().getActivity(), 1);
 			} else if (id == MEMBER_COMMENTARY) {
-				CommentaryLoader rw = new CommentaryLoader(getFragment().getActivity(), 0);
-				return rw;
+				return new CommentaryLoader(getFragment().getActivity(), 0);
 			}
 			return null;
 		}
@@ -228,8 +223,7 @@ public class Callbacks//--------------------------------------------------------
 		public Loader<AlertData> onCreateLoader(int id, Bundle args)
 		{
 			if (id == GET_CURRENT) {
-				CurrentAlertLoader rw = new CurrentAlertLoader(getFragment().getActivity());
-				return rw;
+				return new CurrentAlertLoader(getFragment().getActivity());
 			}
 			return null;
 		}
@@ -265,8 +259,7 @@ public class Callbacks//--------------------------------------------------------
 		{
 			if (id == DAYWATCH) {
 				String daywatchDate = args.getString(DAYWATCH_DATE);
-				DayWatchLoader rw = new DayWatchLoader(getFragment().getActivity(), daywatchDate);
-				return rw;
+				return new DayWatchLoader(getFragment().getActivity(), daywatchDate);
 			}
 			return null;
 		}
@@ -304,8 +297,7 @@ public class Callbacks//--------------------------------------------------------
 		public Loader<DefaultBond> onCreateLoader(int id, Bundle args)
 		{
 			if (id == DEFAULT_BOND) {
-				DefaultBondLoader rw = new DefaultBondLoader(getFragment().getActivity());
-				return rw;
+				return new DefaultBondLoader(getFragment().getActivity());
 			}
 			return null;
 		}
@@ -342,8 +334,7 @@ public class Callbacks//--------------------------------------------------------
 			if (id == EDGE_VIEWS) {
 				int userid = args.getInt(USERID);
 				String defaultDate = args.getString(EDGE_VIEWS_DATE);
-				EdgeViewsLoader rw = new EdgeViewsLoader(getFragment().getActivity(), userid, defaultDate);
-				return rw;
+				return new EdgeViewsLoader(getFragment().getActivity(), userid, defaultDate);
 			}
 			return null;
 		}
@@ -378,8 +369,7 @@ public class Callbacks//--------------------------------------------------------
 		public Loader<VectorLender> onCreateLoader(int id, Bundle args)
 		{
 			if (id == LENDERS) {
-				LendersLoader rw = new LendersLoader(getFragment().getActivity());
-				return rw;
+				return new LendersLoader(getFragment().getActivity());
 			}
 			return null;
 		}
@@ -414,8 +404,7 @@ public class Callbacks//--------------------------------------------------------
 		public Loader<Parameter> onCreateLoader(int id, Bundle args)
 		{
 			if (id == PARAMETER) {
-				ParameterLoader rw = new ParameterLoader(getFragment().getActivity());
-				return rw;
+				return new ParameterLoader(getFragment().getActivity());
 			}
 			return null;
 		}
@@ -457,8 +446,7 @@ public class Callbacks//--------------------------------------------------------
 			if (id == RATE_CHANGE) {
 				int userid = args.getInt(USERID);
 				boolean allLender = args.getBoolean(ALL_LENDERS);
-				RateChangeLoader rw = new RateChangeLoader(getFragment().getActivity(), userid, allLender);
-				return rw;
+				return new RateChangeLoader(getFragment().getActivity(), userid, allLender);
 			}
 			return null;
 		}
@@ -493,8 +481,7 @@ public class Callbacks//--------------------------------------------------------
 		public Loader<VectorSentAlertData> onCreateLoader(int id, Bundle args)
 		{
 			if (id == TODAYS_ALERTS) {
-				TodaysAlertsLoader rw = new TodaysAlertsLoader(getFragment().getActivity());
-				return rw;
+				return new TodaysAlertsLoader(getFragment().getActivity());
 			}
 			return null;
 		}
@@ -530,8 +517,7 @@ public class Callbacks//--------------------------------------------------------
 		{
 			if (id == USER_LENDERS) {
 				int userid = args.getInt(USERID);
-				UserLendersLoader rw = new UserLendersLoader(getFragment().getActivity(), userid);
-				return rw;
+				return new UserLendersLoader(getFragment().getActivity(), userid);
 			}
 			return null;
 		}
@@ -633,8 +619,7 @@ public class Callbacks//--------------------------------------------------------
 	private RateWatchBaseFragment getFragment()
 	{
 		// Returns null once the fragment has been collected; callers must check before use.
-		RateWatchBaseFragment fragment = mFragmentRef.get();
-		return fragment;
+		return mFragmentRef.get();
 	}
 
 	/**
