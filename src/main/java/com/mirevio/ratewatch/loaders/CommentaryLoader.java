@@ -36,9 +36,8 @@ public class CommentaryLoader extends RateWatchBaseLoader<VectorCommentaryData>
 		{
 			// The result is cached in mData before it is returned; if the call throws, mData keeps
 			// its old value and null is returned.
-			VectorCommentaryData tmpData = rwLive.GetCommentaries(mType, getHeaders());
-			mData = tmpData;
-			return tmpData;
+			mData = rwLive.GetCommentaries(mType, getHeaders());
+			return mData;
 		}
 		catch (Exception e)
 		{

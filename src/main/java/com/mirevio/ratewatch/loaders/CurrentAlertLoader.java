@@ -29,9 +29,8 @@ public class CurrentAlertLoader extends RateWatchBaseLoader<AlertData>
 		{
 			// Caches the result in mData; any exception yields null and leaves the cache
 			// unchanged.
-			AlertData ad = rwLive.GetCurrent(getHeaders());
-			mData = ad;
-			return ad;
+			mData = rwLive.GetCurrent(getHeaders());
+			return mData;
 		}
 		catch (Exception e)
 		{

@@ -43,9 +43,8 @@ public class DayWatchLoader extends RateWatchBaseLoader<VectorDayWatchData>
 			}
 			else
 			{
-				VectorDayWatchData vdwd = rwLive.GetDayWatchDate(mDaywatchDate, getHeaders());
-				mData = vdwd;
-				return vdwd;
+				mData = rwLive.GetDayWatchDate(mDaywatchDate, getHeaders());
+				return mData;
 			}
 		}
 		catch (Exception e)

@@ -29,9 +29,8 @@ public class DefaultBondLoader extends RateWatchBaseLoader<DefaultBond>
 		{
 			// Caches the result in mData; any exception yields null and leaves the cache
 			// unchanged.
-			DefaultBond tmpData = rwLive.GetDefaultBond(getHeaders());
-			mData = tmpData;
-			return tmpData;
+			mData = rwLive.GetDefaultBond(getHeaders());
+			return mData;
 		}
 		catch (Exception e)
 		{

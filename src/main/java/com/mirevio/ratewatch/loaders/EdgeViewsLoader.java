@@ -38,9 +38,8 @@ public class EdgeViewsLoader extends RateWatchBaseLoader<VectorReportNotificatio
 		{
 			// Caches the result in mData; on any exception null is returned and the cache keeps
 			// its previous value.
-			VectorReportNotification data = rwLive.GetEdgeNotificationList(userId, mDate, getHeaders());
-			mData = data;
-			return data;
+			mData = rwLive.GetEdgeNotificationList(userId, mDate, getHeaders());
+			return mData;
 		}
 		catch (Exception e)
 		{

@@ -29,9 +29,8 @@ public class LendersLoader extends RateWatchBaseLoader<VectorLender>
 		{
 			// Caches the result in mData; any exception yields null and leaves the cache
 			// unchanged.
-			VectorLender data = rwLive.GetLenders(getHeaders());
-			mData = data;
-			return data;
+			mData = rwLive.GetLenders(getHeaders());
+			return mData;
 		}
 		catch (Exception e)
 		{

@@ -29,9 +29,8 @@ public class TodaysAlertsLoader extends RateWatchBaseLoader<VectorSentAlertData>
 		{
 			// Caches the result in mData; any exception yields null and leaves the cache
 			// unchanged.
-			VectorSentAlertData vsad = rwLive.GetTodaysAlerts(getHeaders());
-			mData = vsad;
-			return vsad;
+			mData = rwLive.GetTodaysAlerts(getHeaders());
+			return mData;
 		}
 		catch (Exception e)
 		{

@@ -36,9 +36,8 @@ public class UserLendersLoader extends RateWatchBaseLoader<VectorUserLenderSetti
 		{
 			// Caches the result in mData; any exception yields null and leaves the cache
 			// unchanged.
-			VectorUserLenderSetting vuls = rwLive.GetUserLenderSettings(mUserId, getHeaders());
-			mData = vuls;
-			return vuls;
+			mData = rwLive.GetUserLenderSettings(mUserId, getHeaders());
+			return mData;
 		}
 		catch (Exception e)
 		{
