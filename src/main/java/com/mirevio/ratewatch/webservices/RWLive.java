@@ -1407,17 +1407,17 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
      * Returns a single EdgeHeader element holding UserName and Password as text children, in that
      * order. The xmlns attribute puts both children in the service namespace.
      */
-    private Element buildAuthHeader(String client_id, String deviceId) {
+    private Element buildAuthHeader(String userName, String password) {
         Element mcAuth = new Element().createElement(null, "EdgeHeader");
         mcAuth.setAttribute(null, "xmlns", "EdgeMobileService.IEdgeService");
 
         Element mcID = new Element().createElement(null, "UserName");
-        mcID.addChild(Node.TEXT, client_id);
+        mcID.addChild(Node.TEXT, userName);
 
         mcAuth.addChild(Node.ELEMENT, mcID);
 
         Element mcPwd = new Element().createElement(null, "Password");
-        mcPwd.addChild(Node.TEXT, deviceId);
+        mcPwd.addChild(Node.TEXT, password);
 
         mcAuth.addChild(Node.ELEMENT, mcPwd);
 
@@ -1425,7 +1425,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
     }
 
     // SOAP header authenticating with the session key stored after login
-    private Element[] buildAuthHeader1(Context context) {
+    private Element[] buildSessionAuthHeader(Context context) {
         Element mcAuth = new Element().createElement(null, "EdgeHeader");
         mcAuth.setAttribute(null, "xmlns", "EdgeMobileService.IEdgeService");
 
@@ -2242,10 +2242,10 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
 	// as with RW_URL_DEV_CHANGE_PWD as written, and that -1 is passed on as it stands.
 	private HttpsTransportSE buildHttpsTransportTls(String url, int timeout) throws Exception {
         URL urlInfo = new URL(url);
-        String serverURL =urlInfo.getHost();
+        String host =urlInfo.getHost();
         String servicePath =  urlInfo.getFile();
         int port =  urlInfo.getPort();
-        HttpsTransportSE transport = new HttpsTransportSE(serverURL, port, servicePath, timeout);
+        HttpsTransportSE transport = new HttpsTransportSE(host, port, servicePath, timeout);
         transport.debug=true;
         return transport;
 	}
@@ -2295,7 +2295,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
 		
 		// The auth header has to be on the envelope before the call, because the transport
 		// serializes headerOut together with the body.
-		envelope.headerOut = buildAuthHeader1(context);
+		envelope.headerOut = buildSessionAuthHeader(context);
 		
 		// This service uses its own namespace and SOAPAction, not the RWLive ones. Both must match
 		// the edge service contract, or the call comes back as a fault.
@@ -5878,7 +5878,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
                 {
                     // This is a blocking HTTPS call, so IsUserSSO must not run on the main thread.
                     // RunIsUserSSO exists to move it off that thread.
-                    response = postJson1(serviceURL + urlParameters);
+                    response = getJson(serviceURL + urlParameters);
                 } catch (Exception ex)
                 {
                     Log.d("IsUserSSO", "failed");
@@ -5901,7 +5901,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
     }
 
 
-    public static final String postJson1(String serviceUrl)throws Exception{
+    public static final String getJson(String serviceUrl)throws Exception{
         URL url = new URL(serviceUrl);
         HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
 
