@@ -1435,7 +1435,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
         mcAuth.addChild(Node.ELEMENT, mcID);
 
         Element mcPwd = new Element().createElement(null, "Password");
-        SharedPreferences prefsRW = context.getSharedPreferences("RateWatchPreferences", 0);
+        SharedPreferences prefsRW = context.getSharedPreferences("RateWatchPreferences", Context.MODE_PRIVATE);
         String sessKey = prefsRW.getString("Session_Key","");
         mcPwd.addChild(Node.TEXT, sessKey);
 
@@ -1742,7 +1742,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
                 if(result.userInfo != null && result.userInfo.userSetting != null)
                     headShotName = result.userInfo.userSetting.headShotFileName;
 
-                SharedPreferences prefsRW = context.getSharedPreferences("RateWatchPreferences",0);
+                SharedPreferences prefsRW = context.getSharedPreferences("RateWatchPreferences", Context.MODE_PRIVATE);
                 // commit() writes synchronously. That is acceptable here because this runs on the
                 // AsyncTask worker thread, and it guarantees the key is stored before the result
                 // reaches onPostExecute.
@@ -1769,11 +1769,9 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
             }
             catch (Exception exe)
             {
-                String msg = exe.toString();
                 if (eventHandler != null) eventHandler.Wsdl2CodeFinishedWithException(exe);
             }
         } catch (Exception e) {
-            String Msg = e.toString();
             if (eventHandler != null) eventHandler.Wsdl2CodeFinishedWithException(e);
         }
 
@@ -2290,7 +2288,6 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
 		envelope.dotNet = true;
 		// Adornments are switched off for this service only; the RWLive calls keep the envelope
 		// default.
-		envelope.setAddAdornments(false);
 		envelope.setAddAdornments(false);
 		
 		// The auth header has to be on the envelope before the call, because the transport
@@ -3145,7 +3142,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
                     // ClassCastException, which the catch below reports like any other failure.
                     SoapObject property = (SoapObject) result.getProperty(0);
                     AlertData resultVariable = new AlertData(property);
-                    return (AlertData) resultVariable;
+                    return resultVariable;
                 }
             }
         } catch (Exception e) {
@@ -3229,7 +3226,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
                 if (result.getPropertyCount() > 0) {
                     SoapObject property = (SoapObject) result.getProperty(0);
                     VectorDayWatchData resultVariable = new VectorDayWatchData(property);
-                    return (VectorDayWatchData) resultVariable;
+                    return resultVariable;
                 }
             }
         } catch (Exception e) {
@@ -3302,7 +3299,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
                 if (result.getPropertyCount() > 0) {
                     SoapObject property = (SoapObject) result.getProperty(0);
                     VectorDayWatchData resultVariable = new VectorDayWatchData(property);
-                    return (VectorDayWatchData) resultVariable;
+                    return resultVariable;
                 }
             }
         } catch (Exception e) {
@@ -3374,7 +3371,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
                 if (result.getPropertyCount() > 0) {
                     SoapObject property = (SoapObject) result.getProperty(0);
                     VectorLockFloat resultVariable = new VectorLockFloat(property);
-                    return (VectorLockFloat) resultVariable;
+                    return resultVariable;
                 }
             }
         } catch (Exception e) {
@@ -3443,7 +3440,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
                 if (result.getPropertyCount() > 0) {
                     SoapObject property = (SoapObject) result.getProperty(0);
                     VectorSentAlertData resultVariable = new VectorSentAlertData(property);
-                    return (VectorSentAlertData) resultVariable;
+                    return resultVariable;
                 }
             }
         } catch (Exception e) {
@@ -3513,7 +3510,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
                 if (result.getPropertyCount() > 0) {
                     SoapObject property = (SoapObject) result.getProperty(0);
                     CommentaryData resultVariable = new CommentaryData(property);
-                    return (CommentaryData) resultVariable;
+                    return resultVariable;
                 }
             }
         } catch (Exception e) {
@@ -3586,7 +3583,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
                 if (result.getPropertyCount() > 0) {
                     SoapObject property = (SoapObject) result.getProperty(0);
                     CommentaryData resultVariable = new CommentaryData(property);
-                    return (CommentaryData) resultVariable;
+                    return resultVariable;
                 }
             }
         } catch (Exception e) {
@@ -3730,7 +3727,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
                 if (result.getPropertyCount() > 0) {
                     SoapObject property = (SoapObject) result.getProperty(0);
                     VectorCommentaryData resultVariable = new VectorCommentaryData(property);
-                    return (VectorCommentaryData) resultVariable;
+                    return resultVariable;
                 }
             }
         } catch (Exception e) {
@@ -4555,7 +4552,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
      * up to timeOut, so it must not be called on the UI thread.
      */
     public VectorCandleStickData GetCandleStickDays(final int days, final int bond, final double coupon) {
-        return GetCandleStickDays(days, bond, coupon,(List) null);
+        return GetCandleStickDays(days, bond, coupon, null);
     }
     
     /**
@@ -4679,7 +4676,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
         }.execute();
     }
     public VectorMovingAverageData GetMovingAverage(final int days, final int bond, final double coupon, final int count) {
-        return GetMovingAverage(days, bond, coupon, count,(List) null);
+        return GetMovingAverage(days, bond, coupon, count, null);
     }
     
     public VectorMovingAverageData GetMovingAverage(final int days, final int bond, final double coupon, final int count, List<HeaderProperty> headers) {
@@ -4771,7 +4768,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
         }.execute();
     }
     public CandleStickData getTodaysCandleStick(final int bond, final double coupon) {
-        return getTodaysCandleStick(bond, coupon,(List) null);
+        return getTodaysCandleStick(bond, coupon, null);
     }
     
     public CandleStickData getTodaysCandleStick(final int bond, final double coupon, List<HeaderProperty> headers) {
@@ -4858,7 +4855,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
         }.execute();
     }
     public VectorActiveType GetActiveType() {
-        return GetActiveType((List) null);
+        return GetActiveType(null);
     }
     
     public VectorActiveType GetActiveType(List<HeaderProperty> headers) {
@@ -4941,7 +4938,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
         }.execute();
     }
     public VectorActiveTypeCoupon GetActiveTypeCoupon(final int bondType) {
-        return GetActiveTypeCoupon(bondType,(List) null);
+        return GetActiveTypeCoupon(bondType, null);
     }
     
     public VectorActiveTypeCoupon GetActiveTypeCoupon(final int bondType, List<HeaderProperty> headers) {
@@ -5026,7 +5023,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
         }.execute();
     }
     public DefaultBond GetDefaultBond() {
-        return GetDefaultBond((List) null);
+        return GetDefaultBond(null);
     }
     
     /**
@@ -5111,7 +5108,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
         }.execute();
     }
     public VectorLender GetLenders() {
-        return GetLenders((List) null);
+        return GetLenders(null);
     }
     
     public VectorLender GetLenders(List<HeaderProperty> headers) {
@@ -5192,7 +5189,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
         }.execute();
     }
     public VectorRateChange GetTodaysRateChange() {
-        return GetTodaysRateChange((List) null);
+        return GetTodaysRateChange(null);
     }
     
     public VectorRateChange GetTodaysRateChange(List<HeaderProperty> headers) {
@@ -5912,7 +5909,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
 
         // API 19 and below get a custom socket factory on this connection only. The condition is
         // inclusive, so API 19 itself uses it.
-        if (Build.VERSION.SDK_INT <= 19)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
         {
             // Use the custom TLS socket factory on API 19 and below.
             conn.setSSLSocketFactory(new TLSSocketFactory());
