@@ -1782,7 +1782,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         // MarshalFloat lets the envelope serialise and parse float and double values, which this
-        // response may contain while the other calls register nothing.
+        // response may contain.
         new MarshalFloat().register(envelope);
         SoapObject request = new SoapObject("http://webservices.mirevio.com/RWLiveService","RateWatchLoginDevice");
         request.addProperty("userName",userName);
@@ -3098,8 +3098,7 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
 
 	
     /**
-     * Fetches the current alert data; there is no Async form for this operation, so it must be
-     * called off the UI thread.
+     * Fetches the current alert data; a blocking call, so it must be called off the UI thread.
      */
     public AlertData GetCurrent(List<HeaderProperty> headers) {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -3621,10 +3620,9 @@ public void GetEdgeNotificationListAsync(final int userId, final String viewDate
             @Override
             protected void onPostExecute(Void result) {
                 eventHandler.Wsdl2CodeEndedRequest();
-                // Completion is reported only for a non-null result; a null return from the
-                // blocking call, whether it came from a fault, an exception or an empty body,
-                // produces only the ended callback here, and any error was already passed to the
-                // exception callback from the worker thread.
+                // The background step always returns null, so Wsdl2CodeFinished is never raised for
+                // UpdateCommentary; any error was already passed to the exception callback from
+                // the worker thread.
                 if (result != null)
                     eventHandler.Wsdl2CodeFinished("UpdateCommentary", result);
             }
@@ -4514,7 +4512,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
 }
 
     /**
-     * Unlike the other async entry points, this overload does not check eventHandler first.
+     * This overload does not check eventHandler first.
      * onPreExecute and onPostExecute dereference it, so eventHandler must be set before calling.
      * Like every AsyncTask.execute call, this one is expected on the UI thread. The headers list
      * is used later on the worker thread, so the caller should not change it while the request is
@@ -5258,8 +5256,7 @@ public void GetCandleStickDaysAsync(final int days, final int Bond, final double
     {
 
         // onPreExecute and onPostExecute run on the main thread and call eventHandler directly, so
-        // a handler must be set before this overload is called. Unlike the other async methods,
-        // there is no single-argument wrapper here that checks for it.
+        // a handler must be set before this overload is called.
         AsyncTask<Void, Void, VectorRateChange> async = new AsyncTask<Void, Void, VectorRateChange>() {
 
             @Override
