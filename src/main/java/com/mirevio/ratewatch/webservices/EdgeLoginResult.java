@@ -196,8 +196,7 @@ public class EdgeLoginResult implements KvmSerializable {
         // null.
         if (soapObject.hasProperty("userInfo")) {
             obj = soapObject.getProperty("userInfo");
-            SoapObject soapObject1 = (SoapObject) obj;
-            this.userInfo = new UserInfo(soapObject1);
+            this.userInfo = new UserInfo((SoapObject) obj);
         }
 
     }

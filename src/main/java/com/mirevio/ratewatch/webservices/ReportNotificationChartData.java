@@ -54,8 +54,7 @@ public class ReportNotificationChartData implements KvmSerializable {
 				}
 				else if (obj!= null && obj instanceof Number)
 				{
-					Integer j =((Number) obj).intValue();
-					totalReports = j;
+					totalReports = ((Number) obj).intValue();
 				}
 			}
 			if (soapObject.hasProperty("totalViews"))
@@ -68,8 +67,7 @@ public class ReportNotificationChartData implements KvmSerializable {
 				}
 				else if (obj!= null && obj instanceof Number)
 				{
-					Integer j =((Number) obj).intValue();
-					totalViews = j;
+					totalViews = ((Number) obj).intValue();
 				}
 			}
 	}
