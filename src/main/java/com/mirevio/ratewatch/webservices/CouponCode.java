@@ -8,8 +8,7 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
 /**
- * Maps a coupon element to four fields; unlike the other classes here, its property names start in
- * lower case.
+ * Maps a coupon element to four fields.
  */
 public class CouponCode implements KvmSerializable
 {

@@ -36,8 +36,7 @@ public class RateChange implements KvmSerializable
     /**
      * Builds the record from a response object. A null object returns immediately. A property that
      * is missing or null leaves its field at the default: 0 for ints, null for strings, 0.0 for
-     * doubles. A parse or cast error part-way through throws, and no object is returned to the
-     * caller.
+     * doubles. A parse error part-way through throws, and no object is returned to the caller.
      */
     public RateChange(SoapObject obj)
     {

@@ -97,8 +97,7 @@ public class ReportNotificationChartData implements KvmSerializable {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		// Unlike the other classes, this switch has no default case. An out-of-range index still
-		// leaves info unchanged.
+		// An out-of-range index leaves info unchanged.
 		switch(index){
 		case 0:
 			info.type = PropertyInfo.STRING_CLASS;

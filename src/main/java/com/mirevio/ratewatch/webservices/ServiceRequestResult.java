@@ -67,7 +67,6 @@ public class ServiceRequestResult implements KvmSerializable {
 
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		// The wire names here are lowercase, unlike the capitalized names in the other types.
 		switch(index){
 		
 		case 0:

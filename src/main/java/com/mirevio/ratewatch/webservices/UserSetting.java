@@ -8,8 +8,8 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
 /**
- * Settings record exchanged with the web service through ksoap2. Each field maps to a SOAP
- * property of the same name. The 53 serialized fields are exposed by index through getProperty and
+ * Settings record exchanged with the web service through ksoap2. Each serialized field maps to a
+ * SOAP property of the same name. The 53 serialized fields are exposed by index through getProperty and
  * getPropertyInfo.
  */
 public class UserSetting implements KvmSerializable {
